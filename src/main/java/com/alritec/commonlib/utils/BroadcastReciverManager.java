@@ -37,7 +37,8 @@ public class BroadcastReciverManager {
         };
         IntentFilter filter=new IntentFilter();
         filter.addAction(action);
-        context.registerReceiver(receiver,filter);
+        if (android.os.Build.VERSION.SDK_INT >= 26) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else context.registerReceiver(receiver,filter);
         reciverMap.put(action,receiver);
     }
 

@@ -68,6 +68,7 @@ public class PermissionTextDialog {
     }
 
     public void removeText() {
+        this.mText = "";
     }
 
     public void checkAndShowText(Activity activity) {

@@ -88,7 +88,7 @@ public class ScoreController {
         // Type 0 sends a PUT to postScoreUrl/id with id and score. Types 1 and 2 send a POST to
         // postScoreUrl with businessId, score and businessType. Any other type sends no request.
         if(scoreBusiBean.getType()==0){
-            Map<String,String> params=new HashMap<>();
+            HashMap<String,String> params=new HashMap<>();
             params.put("id",scoreBusiBean.getId());
             params.put("score",score+"");
             HttpUtils.getInsatance(context).putRequest(scoreBusiBean.getPostScoreUrl()+"/"+scoreBusiBean.getId(), params, new HttpUtils.HttpCallback() {
@@ -127,7 +127,7 @@ public class ScoreController {
             });
         }
         if(scoreBusiBean.getType()==1||scoreBusiBean.getType()==2){
-            Map<String,String> params=new HashMap<>();
+            HashMap<String,String> params=new HashMap<>();
             params.put("businessId",scoreBusiBean.getId());
             params.put("score",score+"");
             params.put("businessType",scoreBusiBean.getBusinessType()+"");

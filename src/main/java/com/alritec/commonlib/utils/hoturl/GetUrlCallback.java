@@ -1,0 +1,7 @@
+package com.alritec.commonlib.utils.hoturl;
+
+/** Gets the chosen start URL, on the main thread. */
+public interface GetUrlCallback {
+
+    void load(String url);
+}

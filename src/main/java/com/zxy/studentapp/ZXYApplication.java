@@ -21,7 +21,7 @@ import com.alritec.commonlib.GlobalConstants;
 import com.alritec.commonlib.utils.LightCache;
 import com.alritec.commonlib.utils.PhoneUtils;
 import com.zxy.studentapp.business.ActivitLifecycleImpl;
-import com.zxy.studentapp.business.umeng.PGCommonSDK;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.HashMap;
 
@@ -72,9 +72,9 @@ public class ZXYApplication extends Application {
         if (!TextUtils.isEmpty(key)) {
             isUmengInit = true;
             // 日志接口,在 init 前调用,可以看详细日志
-            PGCommonSDK.setLogEnabled(true);
+            UMConfigure.setLogEnabled(true);
             // 初始化
-            PGCommonSDK.init(this, key, "Umeng", 1, "");
+            UMConfigure.init(this, key, "Umeng", 1, "");
         }
     }
     private void initLogTools() {

@@ -12,6 +12,7 @@ import com.zxy.studentapp.TestCordovaActivity;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaInterface;
 import org.apache.cordova.CordovaPlugin;
+import org.jeremyup.cordova.x5engine.X5WebView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +70,9 @@ public class CordovaMembersTest {
         assertEquals(List.of("leave", "pip true"), pip.calls);
         assertEquals(List.of("top false window.onTopLost"), top.calls);
 
-        WebView page = (WebView) activity.appView.getView();
+        // the X5 engine's view; without an X5 core it draws with a system WebView inside
+        X5WebView x5 = (X5WebView) activity.appView.getView();
+        WebView page = (WebView) x5.getView();
         activity.appView.handleOrientationChange(90);
         assertEquals("javascript:cordova.fireDocumentEvent('handleDeviceOrientationChange',{\"value\":90})",
                 shadowOf(page).getLastLoadedUrl());
@@ -77,9 +80,9 @@ public class CordovaMembersTest {
         List<String> back = new ArrayList<>();
         activity.appView.setOnWebviewGoBackListener(() -> back.add("back"));
         activity.appView.backHistory();
-        page.loadUrl("file:///android_asset/www/index.html#second");
-        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        x5.loadUrl("file:///android_asset/www/index.html#second");
+        x5.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        x5.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(List.of("back", "back"), back);
     }
 }

@@ -80,7 +80,7 @@ import java.util.TimerTask;
 import okhttp3.Response;
 
 import org.apache.cordova.CordovaActivity;
-import org.apache.cordova.x5engine.X5WebView;
+import org.jeremyup.cordova.x5engine.X5WebView;
 import org.json.JSONObject;
 
 /**

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alritec.commonlib.R;
+import com.alritec.commonlib.utils.LightCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,9 @@ public class TipPopwindowTest {
     @Test
     public void showsTheLinkedLayoutAndAnswersTheConfirmButton() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.getSharedPreferences("ZXYCACHE", Context.MODE_PRIVATE).edit()
-                .putString("languageKey", "[\"APP_STUDENT_COMMON\"]")
-                .putString("APP_STUDENT_COMMON", "{\"zxy.105044\":\"Sure\"}").apply();
+        // LightCache keeps the preferences it first bound, so the texts go in through it
+        LightCache.getInstance(activity).set("languageKey", "[\"APP_STUDENT_COMMON\"]");
+        LightCache.getInstance(activity).set("APP_STUDENT_COMMON", "{\"zxy.105044\":\"Sure\"}");
         AtomicInteger confirmed = new AtomicInteger();
 
         new TipPopwindow(activity, activity.getWindow().getDecorView(), "body text", confirmed::incrementAndGet);

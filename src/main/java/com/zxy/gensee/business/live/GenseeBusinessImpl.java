@@ -182,7 +182,7 @@ public class GenseeBusinessImpl implements LiveGenseeBusinessInter {
 
         // intoMobilePublish is set by appPublish. It is cleared first, so status 0 and the JS
         // notice are sent only once after publishing.
-        if (genssInitBean.getPutmobileUrl() != null && intoMobilePublish) {
+        if (intoMobilePublish && genssInitBean.getPutmobileUrl() != null) {
             intoMobilePublish = false;
             new RequestController(genssInitBean, liveMessager.getActivity(), liveMessager)
                     .startUpStatus(0, response -> {

@@ -49,6 +49,10 @@ public abstract class BaseInvitedFlowDialog extends BasePelvadorDialog {
         mContext = context;
         init(context);
         init(context);
+        // The answer is awaited for countTime seconds; answering first stops the countdown.
+        count = new MyCount(countTime * 1000L, 1000);
+        count.start();
+        setOnDismissListener(dialog -> count.cancel());
     }
 
     /**

@@ -11,7 +11,6 @@ import com.zxy.gensee.R;
  */
 public class StartInvitedDialog extends BaseInvitedFlowDialog {
 
-    private Context mContext;
     private String mMedia;
 
     /**
@@ -22,9 +21,8 @@ public class StartInvitedDialog extends BaseInvitedFlowDialog {
     public StartInvitedDialog(Context context, String media, OptionCallBack optionCallBack) {
         super(context, optionCallBack);
         this.mMedia = media;
-        this.mContext = context;
-        // The base constructor set the title before mMedia and mContext were assigned here. The
-        // title is set again now that they hold values.
+        // The base constructor set the title before mMedia was assigned here. The title is set
+        // again now that it holds a value.
         agreeTitle.setText(getTitleString());
     }
 
@@ -34,7 +32,7 @@ public class StartInvitedDialog extends BaseInvitedFlowDialog {
         // the string resource is formatted with it.
         String inviteShow = LightCache.getInstance(mContext).get("zxy.202744");
         if(!TextUtils.isEmpty(inviteShow)) {
-            return inviteShow.replace("{1}", mMedia);
+            return inviteShow.replace("{1}", mMedia == null ? "" : mMedia);
         }
         return String.format(mContext.getString(R.string.alert_dialog_show_invite), mMedia);
     }

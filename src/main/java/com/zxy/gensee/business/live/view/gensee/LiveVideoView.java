@@ -1,0 +1,7 @@
+package com.zxy.gensee.business.live.view.gensee;
+
+/**
+ * A wrapper of the live video area; PcPlayerView keeps a field of this type but uses none of it.
+ */
+public class LiveVideoView {
+}

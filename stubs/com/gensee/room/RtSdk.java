@@ -118,7 +118,7 @@ public class RtSdk {
             room = LocalRoom.open(param.getString("liveId"));
             room.enter(member);
             LocalRoom.post(() -> impl.onRoomJoin(0, self, false));
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             LocalRoom.post(() -> impl.onRoomJoin(1, self, false));
         }
     }

@@ -79,7 +79,9 @@ public class AndUtilPlugin extends BasePlugin {
         if (AndroidUtilsController.andUtilPlugin == null) return;
         // The format argument is empty, so the JS function is called with no arguments.
         String js = String.format("try {window.updateAndroidProgress(%s);}catch(e){}", "");
-        AndroidUtilsController.andUtilPlugin.webView.loadUrl("javascript:" + js);
+        AndUtilPlugin plugin = AndroidUtilsController.andUtilPlugin;
+        // The timer's thread hands the call to the UI thread, the only one the web view takes.
+        plugin.cordova.getActivity().runOnUiThread(() -> plugin.webView.loadUrl("javascript:" + js));
     }
 
     /**
@@ -149,6 +151,18 @@ public class AndUtilPlugin extends BasePlugin {
                 }
                 break;
             case 3002:
+            case 3003:
+                allow = grantResults.length > 0;
+                for (int result : grantResults) {
+                    allow &= PackageManager.PERMISSION_GRANTED == result;
+                }
+                if (requestCode == 3002) {
+                    androidUtilsController.onPermissionResult(allow);
+                } else if (allow) {
+                    androidUtilsController.getLocation(currentCallbackContext);
+                } else {
+                    sendRejectMessageToJSBySelfCallback("null", currentCallbackContext);
+                }
                 break;
             case 3004:
                 allow = true;

@@ -50,6 +50,7 @@ public class MainActivity extends CordovaActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!GlobalConstants.sIsInitSDK) ((ZXYApplication) getApplication()).init();
         CrashHandler.getInstance().init(this);
         try {
             Bundle bundle = getIntent().getExtras();

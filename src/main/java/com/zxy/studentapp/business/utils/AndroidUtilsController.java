@@ -230,11 +230,8 @@ public class AndroidUtilsController {
 
             WatchParam param = provideWatchParam(pelvadorDetailInfo);
             if (status < 2&&hasMobileStream){
-                Intent intent = new Intent(cordovaInterface.getActivity(),BroadcastActivity.class);
-                cordovaInterface.getActivity().startActivityForResult(intent, 4373);
                 pelvadorStart(status,hasMobileStream,config,callbackContext);
             }else if (status>1){
-                cordovaInterface.getActivity().startActivity(new Intent(cordovaInterface.getActivity(),WatchActivity.class));
                 try {
                     changeUserInfo(config,hasMobileStream,status,param,callbackContext);
                 } catch (IOException e) {
@@ -1340,7 +1337,7 @@ public class AndroidUtilsController {
 
     public void getLocation(CordovaArgs args, CallbackContext callbackContext) {
         if (ActivityCompat.checkSelfPermission( (CordovaActivity)cordovaInterface.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((CordovaActivity)cordovaInterface.getActivity(),new String[]{Manifest.permission.ACCESS_FINE_LOCATION},100);
+            PermissionHelper.requestPermissions(plugin, REQUEST_LOCATION_PERMISSION_CODE, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
             return;
         }
         getLocation(callbackContext);

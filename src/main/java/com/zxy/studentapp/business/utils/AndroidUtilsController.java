@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import com.veldetra.utils.AndUtilPlugin;
 import com.veldetra.utils.Canvas2ImagePlugin;
-import com.veldetra.utils.Device;
+import org.apache.cordova.device.Device;
 import com.google.gson.Gson;
 import com.tencent.wework.api.IWWAPI;
 import com.tencent.wework.api.IWWAPIEventHandler;

@@ -1,0 +1,14 @@
+// Stand-in for the Weibo SDK 4.x ("com.sina.weibo.sdk"; the one served, 11.x, has another API). Weibo is an
+// outside sign-in/share service: this plain stand-in lets the app's code run and answers honestly: the client counts
+// as installed only when the device has it, and sign-in and share fail, since Weibo can't be reached.
+package com.sina.weibo.sdk.auth;
+
+public class WbConnectErrorMessage {
+    private final String errorCode;
+    private final String errorMessage;
+
+    public WbConnectErrorMessage(String errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}

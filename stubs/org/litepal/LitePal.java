@@ -1,7 +1,8 @@
 // Stand-in for LitePal (org.litepal), which no registry serves: a small replacement with the members this app
 // calls. It keeps the models in a real SQLite database through android.database.sqlite, named and listed by
 // assets/litepal.xml (<dbname value>, <version value>, <list><mapping class>): a table per model class (its
-// simple name), a column per field (its name, lower case) beside the row's "id".
+// simple name), a column per field (its name in lower case, quoted in SQL, so a keyword such as "index" works)
+// beside the row's "id".
 package org.litepal;
 
 import android.content.Context;

@@ -25,7 +25,7 @@ public class DataSupport {
             ContentValues values = new ContentValues();
             for (Field field : LitePal.columns(getClass())) {
                 Object value = field.get(this);
-                String column = field.getName().toLowerCase();
+                String column = "\"" + field.getName().toLowerCase() + "\"";
                 if (value == null) values.putNull(column);
                 else if (value instanceof Boolean) values.put(column, (Boolean) value ? 1 : 0);
                 else values.put(column, value.toString());

@@ -1,6 +1,6 @@
 package com.zxy.studentapp.business.epub.activity;
 
-import android.app.Activity;
+import com.zxy.studentapp.business.BaseInitActivity;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -13,7 +13,7 @@ import com.zxy.studentapp.common.view.BaseLoadDialog;
  * 在 setContentView（）之前要用此 父类。
  *******************************************************************************
  */
-public abstract class MediaBaseActivity extends Activity{
+public abstract class MediaBaseActivity extends BaseInitActivity {
 	
 	public BaseLoadDialog loadDialog;
 	@Override

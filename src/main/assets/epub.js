@@ -1,0 +1,1 @@
+(function(){var s=document.getElementById('zxy_epub_style');if(!s){s=document.createElement('style');s.id='zxy_epub_style';(document.head||document.documentElement).appendChild(s);}s.innerHTML='EPUB_CSS';})();

@@ -1,0 +1,8 @@
+package com.zxy.studentapp.common.view;
+
+/**
+ * Called when the user confirms an AlertPopWindow.
+ */
+public interface AlertSureCallBack {
+    void callback();
+}

@@ -12,6 +12,7 @@ import com.zxy.studentapp.TestCordovaActivity;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginManager;
+import org.jeremyup.cordova.x5engine.X5WebView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +30,21 @@ public class NativeCachePluginTest {
         LitePal.initialize(RuntimeEnvironment.getApplication());
         PluginManager first = Robolectric.buildActivity(TestCordovaActivity.class).setup().get().appView.getPluginManager();
         CordovaPlugin writer = first.getPlugin("NativeCachePlugin");
-        JsAnswers answers = new JsAnswers();
+        RecordingCallback answers = new RecordingCallback();
         writer.execute("saveGlobal", new CordovaArgs(new JSONArray("[\"token-1\"]")), answers);
         writer.execute("saveGlobal", new CordovaArgs(new JSONArray("[\"token-2\"]")), answers);
         writer.execute("saveStorage", new CordovaArgs(new JSONArray().put("{\"lang\":\"en\",\"guided\":\"1\"}")), answers);
         writer.execute("getGlobal", new CordovaArgs(new JSONArray()), answers);
-        assertEquals("OK token-2", answers.next());
+        assertEquals("token-2", answers.next().getStrMessage());
 
         // a new activity: a new plugin and controller, reading the same database
         TestCordovaActivity second = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
         CordovaPlugin reader = second.appView.getPluginManager().getPlugin("NativeCachePlugin");
         assertNotEquals(writer, reader);
         reader.execute("getStorage", new CordovaArgs(new JSONArray()), answers);
-        assertEquals("OK {\"lang\":\"en\",\"guided\":\"1\"}", answers.next());
+        assertEquals("{\"lang\":\"en\",\"guided\":\"1\"}", answers.next().getStrMessage());
 
-        WebView page = (WebView) second.appView.getView();
+        WebView page = (WebView) ((X5WebView) second.appView.getView()).getView();
         second.appView.getPluginManager().postMessage("onPageFinished", "file:///android_asset/www/index.html");
         String restore = shadowOf(page).getLastLoadedUrl();
         assertTrue(restore, restore.startsWith("javascript:"));

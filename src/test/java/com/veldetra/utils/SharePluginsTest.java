@@ -14,6 +14,7 @@ import com.zxy.studentapp.TestCordovaActivity;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginManager;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +33,21 @@ public class SharePluginsTest {
         PluginManager plugins = activity.appView.getPluginManager();
         CordovaPlugin weibo = plugins.getPlugin("WeiboSDKPlugin");
         CordovaArgs none = new CordovaArgs(new JSONArray());
-        JsAnswers answers = new JsAnswers();
+        RecordingCallback answers = new RecordingCallback();
 
         weibo.execute("checkClientInstalled", none, answers);
-        assertEquals("ERROR weibo client is not installed", answers.next());
+        assertAnswer(answers, PluginResult.Status.ERROR, "weibo client is not installed");
         weibo.execute("ssoLogin", none, answers);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ERROR weibo exception", answers.next());
+        assertAnswer(answers, PluginResult.Status.ERROR, "weibo exception");
         activity.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE).edit().putString("uid", "u1").commit();
         weibo.execute("LOGOUT", none, answers);
-        assertEquals("OK OK", answers.next());
+        assertAnswer(answers, PluginResult.Status.OK, "OK");
         assertTrue(activity.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE).getAll().isEmpty());
 
         install(activity, "com.sina.weibo");
         weibo.execute("checkClientInstalled", none, answers);
-        assertEquals("OK OK", answers.next());
+        assertAnswer(answers, PluginResult.Status.OK, "OK");
         weibo.execute("shareToWeibo", new CordovaArgs(new JSONArray("[{\"title\":\"T\",\"url\":\"https://example.org/a\"}]")), answers);
         Intent result = null;
         for (int i = 0; i < 50 && result == null; i++) {
@@ -54,22 +55,28 @@ public class SharePluginsTest {
             result = shadowOf(activity).getNextStartedActivity();
         }
         controller.newIntent(result);
-        assertEquals("ERROR sharefail", answers.next());
+        assertAnswer(answers, PluginResult.Status.ERROR, "sharefail");
 
         CordovaPlugin qq = plugins.getPlugin("QQSDKPlugin");
         qq.execute("checkClientInstalled", none, answers);
-        assertEquals("ERROR QQ client is not installed", answers.next());
+        assertAnswer(answers, PluginResult.Status.ERROR, "QQ client is not installed");
         install(activity, "com.tencent.mobileqq");
         qq.execute("checkClientInstalled", none, answers);
-        assertEquals("OK OK", answers.next());
+        assertAnswer(answers, PluginResult.Status.OK, "OK");
         qq.execute("shareNews", new CordovaArgs(new JSONArray("[{\"title\":\"T\",\"url\":\"https://example.org/a\"}]")), answers);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(answers.next().startsWith("ERROR QQ can't be reached"));
+        assertTrue(answers.next().getStrMessage().startsWith("QQ can't be reached"));
 
         CordovaPlugin wechat = plugins.getPlugin("WechatPlugin");
         wechat.execute("isWXAppInstalled", none, answers);
-        assertEquals("ERROR 未安装微信", answers.next());
+        assertAnswer(answers, PluginResult.Status.ERROR, "未安装微信");
         assertEquals(false, wechat.execute("pay", none, answers));
+    }
+
+    static void assertAnswer(RecordingCallback answers, PluginResult.Status status, String message) throws InterruptedException {
+        PluginResult answer = answers.next();
+        assertEquals(status.ordinal(), answer.getStatus());
+        assertEquals(message, answer.getStrMessage());
     }
 
     static void install(Context context, String packageName) {

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.veldetra.utils.JsAnswers;
+import com.veldetra.utils.RecordingCallback;
 import com.zxy.studentapp.TestCordovaActivity;
 import com.zxy.studentapp.business.share.ShadowWXApi;
 
 import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class EntryActivityTest {
     public void handsWeChatsAnswerToTheShareCallbackAndFinishes() throws Exception {
         ShadowWXApi.sent.clear();
         TestCordovaActivity page = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
-        JsAnswers answers = new JsAnswers();
+        RecordingCallback answers = new RecordingCallback();
         page.appView.getPluginManager().getPlugin("WechatPlugin").execute("share",
                 new CordovaArgs(new JSONArray("[{\"scene\":0,\"text\":\"hello\"}]")), answers);
         for (int i = 0; i < 100 && ShadowWXApi.sent.isEmpty(); i++) Thread.sleep(50);
@@ -36,7 +37,9 @@ public class EntryActivityTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
-        assertEquals("ERROR 用户点击取消并返回", answers.next());
+        PluginResult answer = answers.next();
+        assertEquals(PluginResult.Status.ERROR.ordinal(), answer.getStatus());
+        assertEquals("用户点击取消并返回", answer.getStrMessage());
         assertTrue(entry.isFinishing());
     }
 }

@@ -85,7 +85,8 @@ public class HotLoadManagerTest {
         assertEquals("file://" + new File(root, "101/index.html").getAbsolutePath(), load());
 
         File newIndex = new File(root, "102/index.html");
-        for (int i = 0; i < 200 && !new String(read(new File(root, "config.js"))).contains("1.0.2"); i++) {
+        // the config is rewritten first, then the new index: wait for the index
+        for (int i = 0; i < 400 && !new String(read(newIndex)).contains("window._version_='1.0.2'"); i++) {
             Thread.sleep(50);
         }
         assertTrue(new String(read(newIndex)).contains("window._version_='1.0.2'"));

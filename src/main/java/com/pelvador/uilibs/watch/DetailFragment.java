@@ -261,9 +261,9 @@ public class DetailFragment extends Fragment implements WatchContract.DetailView
         if (Constants.scoreArgs != null) {
             // The callback may arrive off the main thread. So the view update goes through
             // runOnUiThread, and it is skipped when the fragment has no activity.
-            scoreController = new ScoreController(Constants.scoreArgs.toString(), getActivity(), new ScoreController.CallBack() {
+            scoreController = new ScoreController(Constants.scoreArgs.toString(), getActivity(), new ScoreController.ScoreCallback() {
                 @Override
-                public void run(final boolean ifScored, final ScoreResultBean scoreResultBean) {
+                public void callback(final boolean ifScored, final ScoreResultBean scoreResultBean) {
                     isScored = ifScored;
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -298,7 +298,7 @@ public class DetailFragment extends Fragment implements WatchContract.DetailView
             @Override
             public void onClick(final View v) {
                 if (Constants.scoreArgs != null && getActivity() != null) {
-                    new ScorePopwindow(getActivity(), getActivity().getWindow().getDecorView(), Constants.scoreArgs.toString(), new ScorePopwindow.ScoreResultInfoLintener() {
+                    new ScorePopwindow(getActivity(), getActivity().getWindow().getDecorView(), Constants.scoreArgs.toString(), new ScoreController.AvgScoreCallback() {
                         @Override
                         public void callback(final int avg) {
                             // Posting to the clicked view runs the update on the UI thread.

@@ -377,8 +377,14 @@ class WatchLiveH5 extends Live {
             }
             return;
         }
-        // Relies on roomInfo having been set by setWebinarInfo. The watermark is applied after
-        // start, using the values copied there.
+        // roomInfo is set by setWebinarInfo once the room is entered; until then 20202 is
+        // reported. The watermark is applied after start, using the values copied there.
+        if (roomInfo == null) {
+            if (listener != null) {
+                listener.onError(20202, 0, context.getString(R.string.error_video_msg_init));
+            }
+            return;
+        }
         mPlayer.start(roomInfo.getRoom_id(), roomInfo.getPaas_access_token());
         mPlayer.setWaterMark(waterMarkUrl, waterMarkGravity, waterMarkAlpha);
     }

@@ -223,9 +223,11 @@ public class WatchPlaybackH5New extends Playback {
             }
             return;
         }
-        // The first call builds and configures the player. Later calls restart the existing one.
+        // A player released by destroy or releasePlayer is built and configured again; either
+        // way it is started.
         if (mPlayer == null) {
             initPlay();
+            mPlayer.start();
         } else {
             mPlayer.start();
         }
@@ -422,6 +424,7 @@ public class WatchPlaybackH5New extends Playback {
             mPlayer = new VHVodPlayer(context);
             mPlayer.init(roomInfo.paas_record_id,
                     roomInfo.interact.paas_access_token);
+            mPlayer.setListener(innerListener);
             if (surfaceView != null) {
                 mPlayer.setDisplay(surfaceView);
             } else {

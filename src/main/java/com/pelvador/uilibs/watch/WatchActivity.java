@@ -95,7 +95,11 @@ public class WatchActivity extends AppCompatActivity {
         TabIndexerLayout tabLayout = findViewById(R.id.watch_tabs);
         tabLayout.init(0, titles, index -> showTab(tabs, index));
         showTab(tabs, 0);
-        if (playback) showPlaybackBar();
+        if (playback) {
+            showPlaybackBar();
+        } else {
+            findViewById(R.id.pelvador_danmu_tv).setOnClickListener(v -> livePresenter.showChatView(true, null, 0));
+        }
     }
 
     private void showTab(List<Fragment> tabs, int index) {

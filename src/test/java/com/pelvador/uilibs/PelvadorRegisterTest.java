@@ -1,0 +1,30 @@
+package com.pelvador.uilibs;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pelvador.business.PelvadorSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** setToken registers the live module: the SDK is initialised, once. */
+@RunWith(RobolectricTestRunner.class)
+public class PelvadorRegisterTest {
+
+    @Test
+    public void registerInitialisesTheSdkOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        PelvadorLauncherImpl launcher = new PelvadorLauncherImpl();
+        launcher.register(app, "", "");
+        assertTrue(PelvadorSDK.isInit());
+        Object context = PelvadorSDK.mContext;
+
+        launcher.register(new Application(), "", "");
+        assertSame(context, PelvadorSDK.mContext);
+    }
+}

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.pelvador.uilibs.broadcast.BroadcastActivity;
 import com.pelvador.uilibs.watch.WatchActivity;
 
+import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class BroadcastTest {
 
     private static BroadcastActivity push(Activity caller, String config) {
-        new PelvadorLauncherImpl().startAppPush(caller, config, a -> null);
+        PelvadorMiddleLauncher.getInstance().startAppPush(caller, config);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(4373, started.requestCode);
         BroadcastActivity push = Robolectric.buildActivity(BroadcastActivity.class, started.intent).setup().get();
@@ -38,7 +40,7 @@ public class BroadcastTest {
     @Test
     public void pushesAndAnswersTheCaller() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        new PelvadorLauncherImpl().register(caller.getApplicationContext(), "", "");
+        PelvadorMiddleLauncher.getInstance().register(caller.getApplicationContext());
         String config = LiveCourse.config("w-push", "u4", "");
         BroadcastActivity first = push(caller, config);
         TextView time = first.findViewById(R.id.push_time);

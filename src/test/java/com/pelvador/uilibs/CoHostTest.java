@@ -16,6 +16,8 @@ import com.pelvador.uilibs.util.dialog.VoiceDialog;
 import com.pelvador.uilibs.watch.WatchActivity;
 import com.pelvador.vhallrtc.client.VHRenderView;
 
+import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +46,8 @@ public class CoHostTest {
     @Test
     public void agreesToCoHostAndSwitchesDevices() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PelvadorLauncherImpl launcher = new PelvadorLauncherImpl();
-        launcher.register(caller.getApplicationContext(), "", "");
-        launcher.startPcWatch(caller, LiveCourse.config("w-cohost", "u5", ""), a -> null);
+        PelvadorMiddleLauncher.getInstance().register(caller.getApplicationContext());
+        PelvadorMiddleLauncher.getInstance().startPcWatch(caller, LiveCourse.config("w-cohost", "u5", ""));
         WatchActivity watch = LiveCourse.started(caller, WatchActivity.class);
 
         VssRoomManager.getInstance().receive(new ResponseImMessageInfo("room", "{\"type\":\"vrtc_connect_invite\",\"target_id\":\"u5\"}", null));

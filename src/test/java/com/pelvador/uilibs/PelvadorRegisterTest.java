@@ -7,6 +7,8 @@ import android.app.Application;
 
 import com.pelvador.business.PelvadorSDK;
 
+import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +21,11 @@ public class PelvadorRegisterTest {
     @Test
     public void registerInitialisesTheSdkOnce() {
         Application app = RuntimeEnvironment.getApplication();
-        PelvadorLauncherImpl launcher = new PelvadorLauncherImpl();
-        launcher.register(app, "", "");
+        PelvadorMiddleLauncher.getInstance().register(app);
         assertTrue(PelvadorSDK.isInit());
         Object context = PelvadorSDK.mContext;
 
-        launcher.register(new Application(), "", "");
+        PelvadorMiddleLauncher.getInstance().register(new Application());
         assertSame(context, PelvadorSDK.mContext);
     }
 }

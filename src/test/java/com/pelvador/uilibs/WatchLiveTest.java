@@ -1,7 +1,7 @@
 package com.pelvador.uilibs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alritec.commonlib.view.share.Constants;
@@ -25,19 +26,21 @@ import com.zxy.video.danmuku.danmaku.model.BaseDanmaku;
 import com.zxy.video.danmuku.danmaku.model.DanmakuTimer;
 
 import org.json.JSONObject;
+import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -86,15 +89,11 @@ public class WatchLiveTest {
     @Test
     public void watchesALiveClass() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Constants.packageShareInfo(null, null, null, null, new JSONObject().put("getScoreUrl", server.url("/score"))
+        Constants.packageShareInfo(null, null, null, new JSONObject().put("collectUrl", server.url("/collect")).put("businessId", "c-w-live"),
+                new JSONObject().put("getScoreUrl", server.url("/score"))
                 .put("postScoreUrl", server.url("/score")).put("id", "c-w-live").put("type", 1));
-        AtomicReference<Activity> shared = new AtomicReference<>();
-        PelvadorLauncherImpl launcher = new PelvadorLauncherImpl();
-        launcher.register(caller.getApplicationContext(), "", "");
-        launcher.startPcWatch(caller, LiveCourse.config("w-live", "u2", server.url("/collect").toString()), a -> {
-            shared.set(a);
-            return null;
-        });
+        PelvadorMiddleLauncher.getInstance().register(caller.getApplicationContext());
+        PelvadorMiddleLauncher.getInstance().startPcWatch(caller, LiveCourse.config("w-live", "u2", server.url("/collect").toString()));
         WatchActivity watch = LiveCourse.started(caller, WatchActivity.class);
 
         assertEquals(View.VISIBLE, watch.findViewById(R.id.radio_btn_uhd).getVisibility());
@@ -134,6 +133,8 @@ public class WatchLiveTest {
         assertTrue(posted.get(0), posted.get(0).contains("businessId=c-w-live"));
 
         watch.findViewById(R.id.live_detail_share).performClick();
-        assertSame(watch, shared.get());
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        assertNotNull(share.getContentView().findViewById(com.zxy.studentapp.R.id.wrapper));
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.pelvador.uilibs.watch.WatchActivity;
 
+import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +28,8 @@ public class WatchPlaybackTest {
     @Test
     public void watchesARecording() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PelvadorLauncherImpl launcher = new PelvadorLauncherImpl();
-        launcher.register(caller.getApplicationContext(), "", "");
-        launcher.startWatchPlayBack(caller, LiveCourse.config("w-replay", "u3", ""), a -> null);
+        PelvadorMiddleLauncher.getInstance().register(caller.getApplicationContext());
+        PelvadorMiddleLauncher.getInstance().startWatchPlayBack(caller, LiveCourse.config("w-replay", "u3", ""));
         WatchActivity watch = LiveCourse.started(caller, WatchActivity.class);
         assertEquals(watch.getString(R.string.pelvador_finish_tip),
                 ((TextView) watch.findViewById(R.id.live_detail_status)).getText().toString());

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 public class SurfaceViewRenderer extends SurfaceView {
-    public VHRenderViewScalingMode scalingMode;
-    public boolean initialised;
+    private VHRenderViewScalingMode scalingMode;
+    private boolean initialised;
 
     public SurfaceViewRenderer(Context context) {
         super(context);

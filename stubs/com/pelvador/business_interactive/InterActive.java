@@ -26,7 +26,7 @@ public class InterActive {
     private ResponseRoomInfo webinarRoom;
     private Room room;
     private Stream localStream;
-    public boolean published, frontCamera = true;
+    private boolean frontCamera = true;
 
     public InterActive(Context context, Rtc.RoomCallback roomCallback, MessageServer.Callback messageCallback) {
         this.context = context;
@@ -67,12 +67,10 @@ public class InterActive {
     }
 
     public void publish() {
-        published = true;
         VssRoomManager.post(() -> { if (roomCallback != null) roomCallback.onDidPublishStream(); });
     }
 
     public void unpublish(RequestCallback callback) {
-        published = false;
         webinarRoom.speakers.remove(PelvadorSDK.getUserId());
         VssRoomManager.post(() -> {
             callback.onSuccess();
@@ -97,7 +95,6 @@ public class InterActive {
     }
 
     public void leaveRoom() {
-        published = false;
         VssRoomManager.post(() -> {
             if (roomCallback != null) roomCallback.onDidRoomStatus(room, Room.VHRoomStatus.VHRoomStatusDisconnected);
         });

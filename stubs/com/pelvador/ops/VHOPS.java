@@ -17,13 +17,13 @@ public class VHOPS {
     public static final String TYPE_SWITCHON = "switchon";
 
     private final Context context;
-    public final String id, channelId, token;
+    private final String id, channelId, token;
     private EventListener listener;
     private View activeView;
-    public boolean joined;
-    public long dealTime, time;
-    public List<Long> cuePoints;
-    public WatermarkOption watermark;
+    private boolean joined;
+    private long dealTime, time;
+    private List<Long> cuePoints;
+    private WatermarkOption watermark;
 
     public VHOPS(Context context, String id, String channelId, String token) {
         this.context = context;

@@ -30,9 +30,9 @@ public class VHVodPlayer {
     private long position, startedAt;
     private float speed = 1f;
     private String dpi, url;
-    public View display;
-    public int drawMode;
-    public boolean muted;
+    private View display;
+    private int drawMode;
+    private boolean muted;
 
     public VHVodPlayer(Context context) {
     }

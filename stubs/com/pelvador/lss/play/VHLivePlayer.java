@@ -21,7 +21,7 @@ public class VHLivePlayer {
     private ResponseRoomInfo room;
     private boolean playing, muted;
     private String dpi = "same", url;
-    public String waterMarkUrl;
+    private String waterMarkUrl;
 
     private VHLivePlayer(Builder builder) {
         view = builder.view;

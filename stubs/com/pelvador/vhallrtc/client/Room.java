@@ -2,7 +2,7 @@
 package com.pelvador.vhallrtc.client;
 
 public class Room {
-    public final String id;
+    private final String id;
 
     public Room(String id) {
         this.id = id;

@@ -16,7 +16,7 @@ import pelvador.com.vss2.module.room.VssRoomManager;
 public class VssRtcManager {
     private static final VssRtcManager INSTANCE = new VssRtcManager();
     /** Users whose hand is up. */
-    public final List<String> applicants = new ArrayList<>();
+    private final List<String> applicants = new ArrayList<>();
 
     public static VssRtcManager getInstance() {
         return INSTANCE;

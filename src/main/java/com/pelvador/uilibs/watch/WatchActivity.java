@@ -36,8 +36,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The watch screen of a webinar, live or recorded: logs the user in to the SDK, loads the
  * webinar, then shows the player area (WatchLiveFragment) above the tabs (details, and for a live
- * the questions). A recording adds the seek and speed bar; a co-host session adds its camera,
- * microphone and leave buttons.
+ * the questions). The danmaku label opens the chat input. A recording adds the seek and speed
+ * bar; a co-host session adds its camera, microphone and leave buttons.
  */
 public class WatchActivity extends AppCompatActivity {
     public static final String EXTRA_PARAM = "watchParam";

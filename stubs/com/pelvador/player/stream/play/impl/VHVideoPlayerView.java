@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
 
 public class VHVideoPlayerView extends FrameLayout {
-    public int drawMode;
+    private int drawMode;
 
     public VHVideoPlayerView(Context context) {
         super(context);

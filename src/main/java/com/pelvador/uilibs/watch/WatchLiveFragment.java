@@ -50,16 +50,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import master.flame.danmaku.controller.DrawHandler;
-import master.flame.danmaku.controller.IDanmakuView;
-import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.DanmakuTimer;
-import master.flame.danmaku.danmaku.model.IDanmakus;
-import master.flame.danmaku.danmaku.model.IDisplayer;
-import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.Danmakus;
-import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
-import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import com.zxy.video.danmuku.controller.DrawHandler;
+import com.zxy.video.danmuku.controller.IDanmakuView;
+import com.zxy.video.danmuku.danmaku.model.BaseDanmaku;
+import com.zxy.video.danmuku.danmaku.model.DanmakuTimer;
+import com.zxy.video.danmuku.danmaku.model.IDanmakus;
+import com.zxy.video.danmuku.danmaku.model.IDisplayer;
+import com.zxy.video.danmuku.danmaku.model.android.DanmakuContext;
+import com.zxy.video.danmuku.danmaku.model.android.Danmakus;
+import com.zxy.video.danmuku.danmaku.model.android.SpannedCacheStuffer;
+import com.zxy.video.danmuku.danmaku.parser.BaseDanmakuParser;
 
 import org.json.JSONObject;
 

@@ -69,7 +69,7 @@ public class IJKVideoModule implements VideoModule {
             mMediaPlayer = null;
         }
         if (mRetriever != null) {
-            mRetriever.release();
+            try { mRetriever.release(); } catch (java.io.IOException ignored) { }
             mRetriever = null;
         }
         if (mSavetemp != null) {

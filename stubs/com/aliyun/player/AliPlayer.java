@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player), which no registry serves.
 // It hands playback on to the platform's android.media.MediaPlayer and reports to the listeners as
-// the SDK's player does: the state changes, prepared, first frame, the play position as info
-// events while playing, loading, seek complete, completion and errors.
+// the SDK's player does: the state changes, prepared, first frame, info events (the play position
+// while playing, the buffered position while prepared), loading, seek complete, completion and errors.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class AliPlayer implements IPlayer {
     /** The SDK's state codes, as handed to OnStateChangedListener. */
     private static final int IDLE = 0, PREPARED = 2, STARTED = 3, PAUSED = 4, STOPPED = 5, COMPLETION = 6, ERROR = 7;
-    /** How often the play position is reported while playing, in ms. */
+    /** How often the positions are reported, in ms. */
     private static final long POSITION_INTERVAL = 200;
 
     private final Context context;
@@ -37,6 +37,7 @@ public class AliPlayer implements IPlayer {
     private int state = IDLE;
     private boolean sourceSet, autoPlay, startPending, rendered;
     private float speed = 1f, volume = 1f;
+    private int bufferedPercent = 100;
 
     private OnPreparedListener onPrepared;
     private OnErrorListener onError;
@@ -50,8 +51,9 @@ public class AliPlayer implements IPlayer {
     private final Runnable positionTick = new Runnable() {
         @Override
         public void run() {
-            if (state != STARTED) return;
-            reportPosition();
+            if (state != STARTED && state != PAUSED) return;
+            if (state == STARTED) reportPosition();
+            if (onInfo != null) onInfo.onInfo(new InfoBean(InfoCode.BufferedPosition, mediaPlayer.getDuration() * bufferedPercent / 100L));
             handler.postDelayed(this, POSITION_INTERVAL);
         }
     };
@@ -78,6 +80,7 @@ public class AliPlayer implements IPlayer {
             reportPosition();
             if (onSeekComplete != null) onSeekComplete.onSeekComplete();
         });
+        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> bufferedPercent = percent);
         mediaPlayer.setOnInfoListener((mp, what, extra) -> {
             if (onLoadingStatus != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_START) onLoadingStatus.onLoadingBegin();
             if (onLoadingStatus != null && what == MediaPlayer.MEDIA_INFO_BUFFERING_END) onLoadingStatus.onLoadingEnd();
@@ -107,6 +110,7 @@ public class AliPlayer implements IPlayer {
         handler.removeCallbacksAndMessages(null);
         mediaPlayer.reset();
         state = IDLE;
+        bufferedPercent = 100;
         mediaInfo = null;
         rendered = false;
         sourceSet = false;
@@ -138,7 +142,6 @@ public class AliPlayer implements IPlayer {
         startPending = false;
         if (state != STARTED) return;
         mediaPlayer.pause();
-        handler.removeCallbacks(positionTick);
         reportPosition();
         setState(PAUSED);
     }

@@ -1,8 +1,9 @@
 // Stand-in for the Aliyun ApsaraVideo Player SDK (com.aliyun.player), which no registry serves.
 package com.aliyun.player.bean;
 
-/** Kinds of info events; CurrentPosition (2) carries the play position in ms. */
+/** Kinds of info events, carrying a position in ms: how far the source is buffered, or played. */
 public enum InfoCode {
+    BufferedPosition(1),
     CurrentPosition(2);
 
     private final int value;

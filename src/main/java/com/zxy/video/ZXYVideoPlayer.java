@@ -68,6 +68,7 @@ public class ZXYVideoPlayer {
 
     public void setTotalTime(long mTotalTime) {
         progressTimer.setTotalTime(mTotalTime);
+        this.mTotalTime = mTotalTime;
     }
 
     public long getTotalTime() {
@@ -140,7 +141,7 @@ public class ZXYVideoPlayer {
         videoInitBean.setVideoCurrentUrl(currentUrl);
         videoView.start(videoInitBean, videoRatio);
         if (!TextUtils.isEmpty(videoRatioName)) videoView.setRatioText(videoRatioName);
-        setCompleteView(mTotalTime, videoBean.getOptions().getCompletedLocation());
+        setCompleteView(mTotalTime / 1000, videoBean.getOptions().getCompletedLocation());
         // If the view is not initialised yet, playback is not started here.
         if (videoView.videoViewIfInited()) startPlay(currentUrl, attachmentId);
     }
@@ -691,7 +692,6 @@ public class ZXYVideoPlayer {
         if (up) volumeness = ((volumeness + 2) < 255 ? (volumeness + 2) : 255);
         else volumeness = ((volumeness - 2) > 0 ? (volumeness - 2) : 0);
 
-        // initGesture reads the stream volume only once this assignment has run.
         mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         // This holds the stream maximum, not the current level.
         int current = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -806,10 +806,10 @@ public class ZXYVideoPlayer {
     public void initGesture() {
 
 
-        // screenBrightness is negative when the window has no brightness override, so -1 becomes
-        // -255 here.
-        brightness = ((Activity) mContext).getWindow().getAttributes().screenBrightness * 255;
-        if (mAudioManager != null)
+        // screenBrightness is negative when the window has no brightness override; the system
+        // brightness (0..255) is the start then.
+        brightness = ((Activity) mContext).getWindow().getAttributes().screenBrightness < 0 ? android.provider.Settings.System.getInt(mContext.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 128) : ((Activity) mContext).getWindow().getAttributes().screenBrightness * 255;
+        mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             volumeness = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 255;
     }
 

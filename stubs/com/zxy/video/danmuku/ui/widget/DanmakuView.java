@@ -75,6 +75,7 @@ public class DanmakuView extends View implements IDanmakuView {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
+            if (clickListener == null) return false;
             Danmakus hits = hits(e);
             return hits.getCollection().isEmpty() ? clickListener.onViewClick(DanmakuView.this) : clickListener.onDanmakuClick(hits);
         }
@@ -82,7 +83,7 @@ public class DanmakuView extends View implements IDanmakuView {
         @Override
         public void onLongPress(MotionEvent e) {
             Danmakus hits = hits(e);
-            if (!hits.getCollection().isEmpty()) clickListener.onDanmakuLongClick(hits);
+            if (clickListener != null && !hits.getCollection().isEmpty()) clickListener.onDanmakuLongClick(hits);
         }
     });
 

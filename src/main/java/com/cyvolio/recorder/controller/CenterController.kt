@@ -126,7 +126,7 @@ internal class CenterController(
         cameraContentView = CameraContentView(this, context, inflater, container, configBean)
         cameraManager = CameraOneController(
             cameraContentView,
-            controllerImpl.displayMetrix,
+            controllerImpl.getDisplayMetrix(),
             callback
         )
     }

@@ -34,9 +34,9 @@ interface CameraManagerImpl {
 
     fun updateHolder(holder: SurfaceHolder, callbak: SurfaceHolder.Callback)
 
-    fun getBackIndex() : Int
+    val backIndex : Int
 
-    fun getFrontIndex() : Int
+    val frontIndex : Int
 
-    fun getVideoSize() : Pair<Int, Int>
+    val videoSize : Pair<Int, Int>
 }

@@ -50,6 +50,7 @@ class CameraContentView(val viewEventImpl: ViewEventImpl, val context: Context, 
             cameraContentView.recorderBtn = view.findViewById<RecorderButton>(R.id.record_btn)
             val touchListener = FlashTouchListener(this, flashImageView, setScaleViewText)
             cameraContentView.recorderBtn.setOnTouchListener(touchListener)
+            cameraContentView.recorderBtn.viewEventImpl = cameraContentView.viewEventImpl
 
             // The detector is only created when the root view gets its first touch, not at
             // inflation.

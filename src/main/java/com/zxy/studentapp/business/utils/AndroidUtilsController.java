@@ -76,7 +76,7 @@ import com.zxy.studentapp.business.db.dao.UploadDownloadInfoDao;
 import com.zxy.studentapp.business.db.dao.WaterMaskCacheDao;
 import com.zxy.studentapp.business.epub.activity.EpubMainActivity;
 import com.zxy.studentapp.business.epub.util.JsText;
-import com.zxy.studentapp.business.file.PermissionHelper;
+import org.apache.cordova.PermissionHelper;
 import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
 import com.zxy.studentapp.business.pdf.SimplePDFActivity;
 import com.zxy.studentapp.business.record.PcmHandler;

@@ -64,7 +64,7 @@ public class FFmpegCmds {
     }
 
     private static Observable<String> processFFmpeg(Context context, String filePath, String targetPath) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             // 执行命令
             EpEditor.execCmd("-i " + filePath + " " + targetPath, 0L, new OnEditorListener() {
                 @Override

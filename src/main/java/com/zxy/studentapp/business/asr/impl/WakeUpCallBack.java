@@ -1,0 +1,9 @@
+package com.zxy.studentapp.business.asr.impl;
+
+/**
+ * The wake word was heard.
+ */
+public interface WakeUpCallBack {
+
+    void sucCallBack();
+}

@@ -1,0 +1,50 @@
+package com.veldetra.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvolio.recorder.Recorder;
+import com.zxy.studentapp.TestCordovaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SVPluginTest {
+
+    @Test
+    public void initRecorderOpensTheRecorderAndMaskOptionCoversTheTop() throws Exception {
+        TestCordovaActivity activity = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
+        SVPlugin plugin = (SVPlugin) activity.appView.getPluginManager().getPlugin("SVPlugin");
+        ShadowActivity shadow = shadowOf(activity);
+
+        JsCallback.send(plugin, "initRecorder", "[]");
+        JsCallback.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(Recorder.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(18, started.requestCode);
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        JsCallback.send(plugin, "maskOption", "[true]");
+        JsCallback.waitFor(() -> content.getChildCount() == before + 1);
+        TextView mask = (TextView) content.getChildAt(before);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), mask.getLayoutParams().height);
+        assertTrue("the mask takes the clicks", mask.hasOnClickListeners());
+
+        JsCallback.send(plugin, "maskOption", "[false]");
+        JsCallback.waitFor(() -> mask.getVisibility() == View.GONE);
+        JsCallback.send(plugin, "maskOption", "[true]");
+        JsCallback.waitFor(() -> mask.getVisibility() == View.VISIBLE);
+        assertEquals("the mask is made once", before + 1, content.getChildCount());
+    }
+}

@@ -87,11 +87,11 @@ public class AsrManager {
      * 退出事件管理器
      */
     public void release() {
-        // Cancels any running recognition, detaches the listener and drops the callback.
-        // eventManager stays set, so a later getInstance neither creates a new manager nor
-        // registers the listener again.
+        // Cancels any running recognition, detaches the listener and drops the callback. The
+        // manager is dropped too, so a later getInstance makes a new one with its listener.
         cancel();
         eventManager.unregisterListener(eventListener);
+        eventManager = null;
         asrCallBack = null;
     }
 

@@ -1,0 +1,76 @@
+package com.zxy.studentapp.business.asr;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.business.asr.impl.AsrCallBack;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * What VoiceAsPlugin's actions run (VoiceAsController itself waits for step 9): recognition and wake-up reach the
+ * speech engine and its events come back to the managers' callbacks, also after a release.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeechManagersTest {
+
+    @After
+    public void quiet() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void recognitionAnswersItsFinalResultAgainAfterARelease() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new CopyOnWriteArrayList<>();
+        AsrCallBack callBack = new AsrCallBack() {
+            @Override
+            public void finalResultCallBack(String finalResult) {
+                results.add("final:" + finalResult);
+            }
+
+            @Override
+            public void partialResultCallBack(String partialResult) {
+                results.add("partial:" + partialResult);
+            }
+        };
+        for (int run = 1; run <= 2; run++) {
+            AsrManager asr = AsrManager.getInstance(activity);
+            asr.setCallback(callBack);
+            asr.start(activity);
+            asr.stop();
+            assertEquals(run, results.size());
+            assertEquals("final:", results.get(run - 1));
+            // as VoiceAsPlugin.onDestroy does; the next plugin gets the manager afresh
+            asr.release();
+        }
+    }
+
+    @Test
+    public void aLoudSoundWakesTheWakeUpEngine() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? 20000 : -20000);
+                return sizeInShorts;
+            }
+        });
+        int[] woken = {0};
+        WakeUpManager wakeUp = WakeUpManager.getInstance(activity);
+        wakeUp.setCallBack(() -> woken[0]++);
+        wakeUp.start(activity);
+        JsCallback.waitFor(() -> woken[0] > 0);
+        wakeUp.release();
+    }
+}

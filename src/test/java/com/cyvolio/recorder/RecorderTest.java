@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
@@ -34,7 +35,12 @@ import java.time.Duration;
 public class RecorderTest {
 
     @Before
-    public void cameras() {
+    public void setUp() {
+        cameras();
+    }
+
+    /** A back and a front camera, and the camcorder profile of the back one. */
+    public static void cameras() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -49,8 +55,16 @@ public class RecorderTest {
     @Test
     public void holdingTheButtonRecordsAClipThatIsKept() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Recorder recorder = Robolectric.buildActivity(Recorder.class,
-                Recorder.newIntent(host, "", false, true, null)).setup().get();
+        Recorder recorder = record(Recorder.newIntent(host, "", false, true, null));
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        RecorderResult result = (RecorderResult) shadowOf(recorder).getResultIntent().getSerializableExtra("arg_result");
+        assertEquals(4, result.getDuration());
+        assertTrue(new File(result.getFilepath()).isFile());
+    }
+
+    /** Opens the recorder, holds the button 4.5 s, lets go and keeps the clip; returns the finished recorder. */
+    public static Recorder record(Intent intent) throws Exception {
+        Recorder recorder = Robolectric.buildActivity(Recorder.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View button = recorder.findViewById(R.id.record_btn);
 
@@ -70,10 +84,8 @@ public class RecorderTest {
 
         recorder.findViewById(R.id.preview_confirm).performClick();
         JsCallback.waitFor(recorder::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
-        RecorderResult result = (RecorderResult) shadowOf(recorder).getResultIntent().getSerializableExtra("arg_result");
-        assertEquals(recorded, result);
-        assertTrue(new File(result.getFilepath()).isFile());
+        assertEquals(recorded, shadowOf(recorder).getResultIntent().getSerializableExtra("arg_result"));
+        return recorder;
     }
 
     private static MotionEvent touch(int action) {

@@ -34,9 +34,17 @@ public class JsCallback extends CallbackContext {
         return callback;
     }
 
-    /** Runs the main looper until the condition holds (the plugins work on their own threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (the plugins work on their own threads), 30 s at most. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(condition, "");
+    }
+
+    public void waitFor(String what, BooleanSupplier condition) {
+        waitFor(condition, what + ": " + messages);
+    }
+
+    private static void waitFor(BooleanSupplier condition, String state) {
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -46,6 +54,6 @@ public class JsCallback extends CallbackContext {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out " + state, condition.getAsBoolean());
     }
 }

@@ -12,7 +12,7 @@ import com.zxy.studentapp.business.media.bean.DispatcherDetailBean;
 import com.zxy.studentapp.business.media.bean.VideoUploadProgress;
 import com.zxy.studentapp.business.media.controller.MediaController;
 import com.zxy.studentapp.business.media.impl.UploadBusinessImpl;
-import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.LoadingWindow;
+import com.zxy.studentapp.business.media.ui.dialog.TransLoading;
 import com.zxy.studentapp.business.media.uploader.FileUploader;
 import com.zxy.studentapp.business.media.uploader.ImgUploader;
 import com.zxy.studentapp.business.media.uploader.VideoUploader;
@@ -85,7 +85,7 @@ public abstract class AlbumDispatcher extends BaseDispatcher {
 
             if (videosPath.size() > 0) {
 
-                LoadingWindow transLoading = new LoadingWindow(mediaController.cordovaPlugin.cordova.getActivity());
+                TransLoading transLoading = new TransLoading(mediaController.cordovaPlugin.cordova.getActivity());
 
                 UploadBusinessImpl finalFileUploader = fileUploader;
                 // Each video is processed by FFmpeg, and flatMap may emit results out of input

@@ -43,11 +43,11 @@ public class MediaController {
         cordovaPlugin = plugin;
         this.cordovaInterface = cordovaInterface;
         // throttleFirst drops any initUi request that comes within 2 seconds of the last one
-        // accepted. subscribeOn only moves the subscription, so uiConsumer runs on the thread that
-        // calls onNext.
+        // accepted. The subscription is made here, so taskEmitter is set before the first initUi
+        // (the plugin makes this controller on that very call), and uiConsumer runs on the thread
+        // that calls onNext.
         Observable.<CordovaArgs>create(e -> taskEmitter = e)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.newThread())
                 .subscribe(args -> {
                     uiConsumer(args);
                 });

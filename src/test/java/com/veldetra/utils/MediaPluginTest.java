@@ -8,9 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -33,10 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,6 +143,51 @@ public class MediaPluginTest {
     }
 
     @Test
+    public void aPhotoFromTheCameraIsTurnedUprightAndUploaded() throws Exception {
+        server.enqueue(new MockResponse().setBody("[{\"url\":\"/p/cam\"}]"));
+        JsCallback js = JsCallback.send(plugin, "initUi", "[{\"type\":\"photo\",\"num\":1,\"byCamera\":true,\"url\":\""
+                + server.url("/img") + "\"}]");
+        JsCallback.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(20, started.requestCode);
+
+        // the shared storage, with its camera folder, as a device has it
+        java.nio.file.Path storage = activity.getFilesDir().toPath().resolve("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        // the picker hands over to the camera app, which writes a landscape shot into the given file
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, started.intent).setup().get();
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(activity.getPackageName() + ".opener.provider", output.getAuthority());
+        File shotFile = storage.resolve(output.getPath().substring("/external/".length())).toFile();
+        Bitmap shot = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        // its EXIF says the phone was held upright: turn the picture 90°
+        byte[] exif = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
+                0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, (byte) ExifInterface.ORIENTATION_ROTATE_90, 0, 0, 0, 0, 0, 0};
+        try (OutputStream out = new FileOutputStream(shotFile)) {
+            out.write(jpeg.toByteArray(), 0, 2);
+            out.write(exif);
+            out.write(jpeg.toByteArray(), 2, jpeg.size() - 2);
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(picker.isFinishing());
+        String path = ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("outputList")).get(0).toString();
+        assertEquals(shotFile.getPath(), path);
+
+        shadow.receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        js.waitFor("the list", () -> js.messages.stream().anyMatch(m -> m.startsWith("[")));
+        assertEquals("-1", js.messages.get(0));
+        Bitmap uploaded = BitmapFactory.decodeFile(path);
+        assertEquals("turned upright", 60, uploaded.getWidth());
+        assertEquals(120, uploaded.getHeight());
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("filename=\"" + new File(path).getName() + "\""));
+    }
+
+    @Test
     public void openShortVideoRecordsAndUploadsTheClip() throws Exception {
         RecorderTest.cameras();
         server.enqueue(new MockResponse().setBody("{\"attachments\":null}"));
@@ -181,7 +234,7 @@ public class MediaPluginTest {
         ((TitleView) chooser.findViewById(R.id.title_view)).getMoreTv().performClick();
         JsCallback.waitFor(chooser::isFinishing);
         String cover = shadowOf(chooser).getResultIntent().getStringExtra("data");
-        Bitmap saved = android.graphics.BitmapFactory.decodeFile(cover);
+        Bitmap saved = BitmapFactory.decodeFile(cover);
         assertEquals(Color.rgb(80, 0, 0), saved.getPixel(10, 10));
 
         shadow.receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());

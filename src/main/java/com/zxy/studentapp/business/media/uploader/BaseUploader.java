@@ -101,7 +101,7 @@ public abstract class BaseUploader implements UploadBusinessImpl {
     }
 
     protected boolean isVideo(String s) {
-        String end = s.substring(s.lastIndexOf("."));
+        String end = s.substring(s.lastIndexOf(".") + 1);
         return end.equalsIgnoreCase("mp4");
     }
 

@@ -80,10 +80,10 @@ public class Start {
     private final List<Screen> screens = new ArrayList<>();
     private int toasts, dialogs;
     private PopupWindow popup;
-    private final List<Object> answered = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
+        AppRun.microphone();
         Application app = RuntimeEnvironment.getApplication();
         say("app: " + app.getClass().getName());
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
@@ -134,14 +134,8 @@ public class Start {
                 return 500;
             case "permit":
                 for (Screen s : screens) {
-                    ShadowActivity.PermissionsRequest request = shadowOf(s.controller.get()).getLastRequestedPermission();
-                    if (request == null || answered.contains(request)) continue;
-                    answered.add(request);
-                    boolean yes = arg.equals("yes");
-                    int[] results = new int[request.requestedPermissions.length];
-                    java.util.Arrays.fill(results, yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                    if (yes) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                    s.controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    String[] asked = AppRun.answerPermissions(s.controller.get(), arg.equals("yes"));
+                    if (asked != null) say((arg.equals("yes") ? "granted: " : "refused: ") + String.join(", ", asked));
                 }
                 return 500;
             case "link":
@@ -170,7 +164,8 @@ public class Start {
                     @Override
                     public void sendPluginResult(PluginResult result) {
                         String message = result.getMessageType() == PluginResult.MESSAGE_TYPE_ARRAYBUFFER
-                                ? "<" + result.getMessage().length() + " base64 chars>" : result.getMessage();
+                                ? "<" + result.getMessage().length() + " base64 chars>"
+                                : result.getMessageType() == PluginResult.MESSAGE_TYPE_STRING ? result.getStrMessage() : result.getMessage();
                         say("<- " + getCallbackId() + " " + PluginResult.StatusMessages[result.getStatus()] + " " + message);
                     }
                 })) {
@@ -228,6 +223,10 @@ public class Start {
         Class<? extends Activity> type = null;
         if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            say("permission asked: " + String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            return;
         }
         if (type == null) {
             say("intent: " + intent.getAction() + " " + intent.getDataString() + " " + extras(intent));

@@ -234,8 +234,15 @@ public class AndUtilPluginTest {
     @Test
     public void asksForPermissionsAndAnswersItsOwnCaller() throws Exception {
         AppRun app = new AppRun();
+        app.send("AndUtilPlugin", "showPermissionText", "[\"<h3>Camera</h3><p>to scan codes</p>\"]");
         AppRun.Answers scan = app.send("AndUtilPlugin", "scanner", "[]");
+        AppRun.run(300);
+        android.app.Dialog why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(why.isShowing());
+        assertTrue(((TextView) why.findViewById(R.id.text)).getText().toString().contains("to scan codes"));
         answerPermissions(app, true);
+        AppRun.run(100);
+        assertFalse(why.isShowing());
         ShadowActivity.IntentForResult started = next(app);
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         shadowOf(app.activity).receiveResult(started.intent, 1, new Intent().putExtra("result", "hello"));

@@ -26,7 +26,7 @@ import com.alritec.commonlib.GlobalConstants;
 import com.alritec.commonlib.utils.Constants;
 import com.alritec.commonlib.utils.LightCache;
 import com.zxy.studentapp.PipVideoActivity;
-import com.zxy.studentapp.TestCordovaActivity;
+import com.zxy.studentapp.MainActivity;
 import com.zxy.video.ZXYVideoPlayer;
 import com.zxy.video.danmuku.ui.widget.DanmakuView;
 import com.zxy.video.subtitle.widget.SimpleSubtitleView;
@@ -81,8 +81,8 @@ public class VideoPluginTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private ActivityController<TestCordovaActivity> controller;
-    private TestCordovaActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private VideoPlugin plugin;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private CallbackContext callback;
@@ -97,10 +97,8 @@ public class VideoPluginTest {
         Constants.sIsInteractiveQuizzesShowing = false;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SD), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(HD), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        controller = Robolectric.buildActivity(TestCordovaActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        // as MainActivity names the page's view
-        activity.appView.getEngine().getView().setId(com.zxy.studentapp.R.id.webview_id);
         LightCache.getInstance(activity).setLong("video_ratio_set", -1);
         plugin = (VideoPlugin) activity.appView.getPluginManager().getPlugin("VideoPlugin");
         callback = new CallbackContext("video", activity.appView) {

@@ -259,7 +259,8 @@ public class AndroidUtilsController {
         pParamMap.put("sign_type", TokenManger.getSignType());
         pParamMap = getParam(pParamMap);
 
-        String url = "https://saas-open.pelvador.com/v3/users/open-user/edit";
+        // the open API's host is a setting (config.xml), so that a run here calls this machine
+        String url = plugin.webView.getPreferences().getString("PelvadorOpenApiHost", "https://saas-open.pelvador.com") + "/v3/users/open-user/edit";
         HttpUtils.getInsatance(plugin.cordova.getActivity().getApplicationContext())
                 .simplePostRequest(url, pParamMap, new HttpUtils.HttpCallback() {
                     @Override

@@ -2,7 +2,6 @@ package com.pelvador.uilibs.watch;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -35,25 +34,18 @@ import java.util.List;
  * questions into the question list, and runs the co-host invitation through
  * ActiveAgreeFlowController and ActiveController.
  */
-public class WatchLivePresenter implements WatchContract.LivePresenter, ChatContract.ChatPresenter,
+public class WatchLivePresenter extends PlayerAreaPresenter implements ChatContract.ChatPresenter,
         ActiveAgreeFlowController.FlowCallBack {
-    private final Activity activity;
-    private final WatchLiveFragment liveView;
     private final ChatContract.ChatView chatView;
-    private final WatchParam param;
     private final ActiveAgreeFlowController agreeFlow;
     private WatchLive watchLive;
     private WebinarInfo webinarInfo;
     private ActiveController activeController;
-    private int scaleType;
-    private boolean headTracker;
     private boolean handUp;
 
     public WatchLivePresenter(Activity activity, WatchLiveFragment liveView, ChatContract.ChatView chatView, WatchParam param) {
-        this.activity = activity;
-        this.liveView = liveView;
+        super(activity, liveView, param);
         this.chatView = chatView;
-        this.param = param;
         agreeFlow = new ActiveAgreeFlowController(activity, this);
         liveView.setPresenter(this);
         chatView.setPresenter(this);
@@ -178,12 +170,6 @@ public class WatchLivePresenter implements WatchContract.LivePresenter, ChatCont
     };
 
     @Override
-    public void changeOriention() {
-        boolean portrait = activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        activity.setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    }
-
-    @Override
     public void onWatchBtnClick() {
         if (watchLive.isPlaying()) {
             watchLive.stop();
@@ -193,31 +179,8 @@ public class WatchLivePresenter implements WatchContract.LivePresenter, ChatCont
     }
 
     @Override
-    public void setScaleType() {
-        scaleType = (scaleType + 1) % 5;
+    protected void applyScaleType(int scaleType) {
         watchLive.setScaleType(scaleType);
-        liveView.setScaleButtonText(scaleType);
-    }
-
-    @Override
-    public int getScaleType() {
-        return scaleType;
-    }
-
-    @Override
-    public void setHeadTracker() {
-        headTracker = !headTracker;
-        liveView.reFreshView();
-    }
-
-    @Override
-    public boolean isHeadTracker() {
-        return headTracker;
-    }
-
-    @Override
-    public void showDevices() {
-        ToastUtils.showInMainLooper(activity.getString(R.string.error_no_support), activity);
     }
 
     @Override
@@ -228,10 +191,6 @@ public class WatchLivePresenter implements WatchContract.LivePresenter, ChatCont
     @Override
     public void onPause() {
         if (watchLive != null) watchLive.stop();
-    }
-
-    @Override
-    public void onResume() {
     }
 
     @Override

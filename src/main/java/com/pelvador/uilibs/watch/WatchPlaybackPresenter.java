@@ -1,7 +1,6 @@
 package com.pelvador.uilibs.watch;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
@@ -12,7 +11,6 @@ import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.WebinarInfoDataSource;
 import com.pelvador.player.Constants;
 import com.pelvador.player.VHPlayerListener;
-import com.pelvador.uilibs.R;
 import com.pelvador.uilibs.WatchParam;
 
 import java.util.HashMap;
@@ -22,18 +20,11 @@ import java.util.HashMap;
  * webinar (PelvadorSDK.initWatch) and plays it; play/pause, resolution and scale come from the
  * player area, seek and speed from the screen's playback bar.
  */
-public class WatchPlaybackPresenter implements WatchContract.LivePresenter {
-    private final Activity activity;
-    private final WatchLiveFragment liveView;
-    private final WatchParam param;
+public class WatchPlaybackPresenter extends PlayerAreaPresenter {
     private WatchPlayback playback;
-    private int scaleType;
-    private boolean headTracker;
 
     public WatchPlaybackPresenter(Activity activity, WatchLiveFragment liveView, WatchParam param) {
-        this.activity = activity;
-        this.liveView = liveView;
-        this.param = param;
+        super(activity, liveView, param);
         liveView.setPresenter(this);
     }
 
@@ -97,12 +88,6 @@ public class WatchPlaybackPresenter implements WatchContract.LivePresenter {
     }
 
     @Override
-    public void changeOriention() {
-        boolean portrait = activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        activity.setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    }
-
-    @Override
     public void onWatchBtnClick() {
         if (playback.isPlaying()) {
             playback.onPause();
@@ -114,31 +99,8 @@ public class WatchPlaybackPresenter implements WatchContract.LivePresenter {
     }
 
     @Override
-    public void setScaleType() {
-        scaleType = (scaleType + 1) % 5;
+    protected void applyScaleType(int scaleType) {
         playback.setScaleType(scaleType);
-        liveView.setScaleButtonText(scaleType);
-    }
-
-    @Override
-    public int getScaleType() {
-        return scaleType;
-    }
-
-    @Override
-    public void setHeadTracker() {
-        headTracker = !headTracker;
-        liveView.reFreshView();
-    }
-
-    @Override
-    public boolean isHeadTracker() {
-        return headTracker;
-    }
-
-    @Override
-    public void showDevices() {
-        ToastUtils.showInMainLooper(activity.getString(R.string.error_no_support), activity);
     }
 
     @Override
@@ -149,10 +111,6 @@ public class WatchPlaybackPresenter implements WatchContract.LivePresenter {
     @Override
     public void onPause() {
         if (playback != null) playback.onPause();
-    }
-
-    @Override
-    public void onResume() {
     }
 
     @Override

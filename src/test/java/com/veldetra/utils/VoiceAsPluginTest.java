@@ -1,0 +1,57 @@
+package com.veldetra.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zxy.studentapp.AppRun;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** VoiceAsPlugin's actions reach the speech engine, and its results come back to the page as {type, code, content}. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAsPluginTest {
+
+    @After
+    public void quiet() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void recognitionAndWakeUpAnswerThePage() throws Exception {
+        AppRun app = new AppRun();
+
+        app.send("VoiceAsPlugin", "startAsr", "[]");
+        AppRun.run(200);
+        // the results go to the page's latest VoiceAs callback: here the stop's
+        JSONObject asr = new JSONObject(app.send("VoiceAsPlugin", "stopAsr", "[]").next());
+        assertEquals("asr", asr.getString("type"));
+        assertEquals("0", asr.getString("code"));
+        assertEquals("", asr.getString("content"));
+
+        // a loud sound on the microphone is the stand-in engine's wake word
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? 20000 : -20000);
+                return sizeInShorts;
+            }
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = 0; i < sizeInBytes; i += 2) {
+                    audioData[offsetInBytes + i] = 0x20;
+                    audioData[offsetInBytes + i + 1] = (byte) (i % 4 == 0 ? 0x4e : 0xb1);
+                }
+                return sizeInBytes;
+            }
+        });
+        JSONObject wake = new JSONObject(app.send("VoiceAsPlugin", "startWakeup", "[]").next());
+        assertEquals("wp", wake.getString("type"));
+        assertEquals("0", wake.getString("content"));
+        app.send("VoiceAsPlugin", "stopWakeup", "[]");
+    }
+}

@@ -17,7 +17,6 @@ import com.zxy.studentapp.business.media.impl.BusinessControllerImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;

@@ -236,8 +236,12 @@ public class AndUtilPluginTest {
         AppRun app = new AppRun();
         app.send("AndUtilPlugin", "showPermissionText", "[\"<h3>Camera</h3><p>to scan codes</p>\"]");
         AppRun.Answers scan = app.send("AndUtilPlugin", "scanner", "[]");
-        AppRun.run(300);
-        android.app.Dialog why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the actions run on the plugin's worker: wait (up to ten seconds) for the permission text to show
+        android.app.Dialog why = null;
+        for (int i = 0; i < 100 && (why == null || why.findViewById(R.id.text) == null); i++) {
+            AppRun.run(100);
+            why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
         assertTrue(why.isShowing());
         assertTrue(((TextView) why.findViewById(R.id.text)).getText().toString().contains("to scan codes"));
         answerPermissions(app, true);

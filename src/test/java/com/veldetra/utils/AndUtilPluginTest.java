@@ -236,14 +236,17 @@ public class AndUtilPluginTest {
         AppRun app = new AppRun();
         app.send("AndUtilPlugin", "showPermissionText", "[\"<h3>Camera</h3><p>to scan codes</p>\"]");
         AppRun.Answers scan = app.send("AndUtilPlugin", "scanner", "[]");
-        // the actions run on the plugin's worker: wait (up to ten seconds) for the permission text to show
+        // the actions run on the plugin's worker: wait (up to ten seconds) for the permission text to show, whatever
+        // other dialog shows meanwhile
         android.app.Dialog why = null;
-        for (int i = 0; i < 100 && (why == null || why.findViewById(R.id.text) == null); i++) {
+        for (int i = 0; i < 100 && why == null; i++) {
             AppRun.run(100);
-            why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                TextView text = shown.isShowing() ? shown.findViewById(R.id.text) : null;
+                if (text != null && text.getText().toString().contains("to scan codes")) why = shown;
+            }
         }
-        assertTrue(why.isShowing());
-        assertTrue(((TextView) why.findViewById(R.id.text)).getText().toString().contains("to scan codes"));
+        assertNotNull("no permission text", why);
         answerPermissions(app, true);
         AppRun.run(100);
         assertFalse(why.isShowing());

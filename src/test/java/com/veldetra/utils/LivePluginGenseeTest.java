@@ -242,8 +242,8 @@ public class LivePluginGenseeTest {
 
         for (boolean accept : new boolean[]{true, false}) {
             for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onInvite(1, true));
-            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            await(() -> invite() != null);
+            View dialog = invite().getWindow().getDecorView();
             assertEquals(String.format(activity.getString(R.string.alert_dialog_show_invite), "语音"),
                     ((TextView) dialog.findViewById(R.id.score_content_tv)).getText().toString());
             await(() -> ((TextView) dialog.findViewById(R.id.score_right_btn)).getText().toString().endsWith("s)"));
@@ -333,5 +333,13 @@ public class LivePluginGenseeTest {
             idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The invitation dialog showing, whatever other dialog shows last. */
+    private static android.app.Dialog invite() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.score_content_tv) != null) return shown;
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvador.uilibs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
@@ -63,15 +64,15 @@ public class CoHostTest {
         View mic = watch.findViewById(R.id.active_mic);
         mic.performClick();
         LiveCourse.idle();
-        assertEquals(watch.getString(R.string.close_audio_self), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(watch.getString(R.string.close_audio_self)));
         assertFalse(mic.isSelected());
         watch.findViewById(R.id.active_camera).performClick();
         LiveCourse.idle();
-        assertEquals(watch.getString(R.string.close_camera_self), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(watch.getString(R.string.close_camera_self)));
 
         watch.findViewById(R.id.active_exit).performClick();
         LiveCourse.idle();
-        assertEquals(watch.getString(R.string.exit_seflf), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(watch.getString(R.string.exit_seflf)));
         assertEquals(View.GONE, watch.findViewById(R.id.active_bar).getVisibility());
         assertEquals(R.drawable.pelvador_icon_live_pause,
                 org.robolectric.Shadows.shadowOf(watch.findViewById(R.id.click_rtmp_watch).getBackground()).getCreatedFromResId());

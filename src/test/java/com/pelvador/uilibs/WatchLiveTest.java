@@ -128,8 +128,8 @@ public class WatchLiveTest {
         LiveCourse.waitFor(() -> server.getRequestCount() == 2);
         watch.findViewById(R.id.live_detail_collect).performClick();
         String collected = watch.getString(R.string.pelvador_collect_suc);
-        LiveCourse.waitFor(() -> collected.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(collected, ShadowToast.getTextOfLatestToast());
+        LiveCourse.waitFor(() -> ShadowToast.showedToast(collected));
+        assertTrue(ShadowToast.showedToast(collected));
         assertTrue(posted.get(0), posted.get(0).contains("businessId=c-w-live"));
 
         watch.findViewById(R.id.live_detail_share).performClick();

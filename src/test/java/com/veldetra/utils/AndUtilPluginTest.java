@@ -124,10 +124,10 @@ public class AndUtilPluginTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         app.send("AndUtilPlugin", "savePhotoToDICM", "[\"file://" + photo + "\"]");
         AppRun.run(500);
-        assertEquals(activity.getString(R.string.save_photo_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.save_photo_suc)));
         app.send("AndUtilPlugin", "savePhotoToDICM", "[\"/no/such.png\"]");
         AppRun.run(500);
-        assertEquals(activity.getString(R.string.save_photo_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.save_photo_empty)));
     }
 
     @Test

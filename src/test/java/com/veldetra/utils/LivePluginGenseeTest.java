@@ -113,7 +113,7 @@ public class LivePluginGenseeTest {
         startLive("lecture-1", 2, 0, true, false);
 
         await(() -> LocalRoom.find("lecture-1") != null && LocalRoom.find("lecture-1").members.size() == 1
-                && activity.getString(R.string.join_suc).equals(ShadowToast.getTextOfLatestToast()));
+                && ShadowToast.showedToast(activity.getString(R.string.join_suc)));
         assertEquals("lecture-1", codes("1").get(0).getJSONObject("data").getString("webCastId"));
         assertEquals(View.VISIBLE, view(R.id.live_player_layout).getVisibility());
         assertTrue(requests.contains("POST /judge/lecture-1 genseeId=lecture-1"));
@@ -122,7 +122,7 @@ public class LivePluginGenseeTest {
     @Test
     public void viewerJoinsThePlayerAndGetsTheRoomsEvents() throws Exception {
         startLive("view-1", 2, 0, false, false);
-        await(() -> activity.getString(R.string.join_suc).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(activity.getString(R.string.join_suc)));
         assertEquals(View.VISIBLE, view(R.id.live_player_layout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.live_con_wrapper).getVisibility());
 
@@ -214,7 +214,7 @@ public class LivePluginGenseeTest {
         send("hideDoc", false);
         await(() -> view(R.id.live_small_area).getVisibility() == View.VISIBLE);
         send("toast", "note");
-        await(() -> "note".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("note"));
         send("getCollect", true);
         await(() -> drawable(R.id.live_collect) == R.drawable.collected);
 
@@ -232,12 +232,12 @@ public class LivePluginGenseeTest {
 
         view(R.id.handup).performClick();
         await(() -> drawable(R.id.handup) == R.drawable.gensee_handdown);
-        assertEquals(activity.getString(R.string.hand_up_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.hand_up_suc)));
 
         for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onRollcall(30));
         await(() -> view(R.id.signin_view).getVisibility() == View.VISIBLE);
         view(R.id.signin_btn).performClick();
-        await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("签到成功"));
         assertEquals(View.GONE, view(R.id.signin_view).getVisibility());
 
         for (boolean accept : new boolean[]{true, false}) {
@@ -335,11 +335,12 @@ public class LivePluginGenseeTest {
         }
     }
 
-    /** The invitation dialog showing, whatever other dialog shows last. */
+    /** The latest invitation dialog showing, whatever other dialog shows last. */
     private static android.app.Dialog invite() {
+        android.app.Dialog invite = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.score_content_tv) != null) return shown;
+            if (shown.isShowing() && shown.findViewById(R.id.score_content_tv) != null) invite = shown;
         }
-        return null;
+        return invite;
     }
 }

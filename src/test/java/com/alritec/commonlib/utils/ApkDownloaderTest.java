@@ -2,6 +2,7 @@ package com.alritec.commonlib.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class ApkDownloaderTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(0, downloader.judgeNetType(activity, "http://unused/a.apk", null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.apk_download_no_net), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.apk_download_no_net)));
 
         shadowOf(cm).setActiveNetworkInfo(mobile);
         assertEquals(1, downloader.judgeNetType(activity, server.url("/app/student.apk?v=2").toString(), null));

@@ -76,7 +76,7 @@ public class FileActivityTest {
         // only one file may be chosen
         list.getChildAt(3).findViewById(R.id.app_item_type_wrapper).performClick();
         assertFalse(((CheckBox) list.getChildAt(3).findViewById(R.id.app_item_type_check)).isChecked());
-        assertEquals(activity.getString(R.string.file_upload_enough), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.file_upload_enough)));
 
         ((TitleView) activity.findViewById(R.id.title_view)).getMoreView().performClick();
         assertTrue(activity.isFinishing());

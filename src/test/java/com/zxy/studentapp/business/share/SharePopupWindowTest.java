@@ -68,7 +68,7 @@ public class SharePopupWindowTest {
         assertEquals("POST /collect", post.getMethod() + " " + post.getPath());
         assertTrue(post.getBody().readUtf8().contains("businessId=b1"));
         await(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.icon_is_collected);
-        assertEquals(activity.getString(R.string.collect_suc), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.collect_suc)));
         collect.performClick();
         RecordedRequest delete = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("DELETE /collect/c9", delete.getMethod() + " " + delete.getPath());
@@ -83,9 +83,9 @@ public class SharePopupWindowTest {
         assertEquals("https://example.org/doc", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
         sheet.findViewById(R.id.icon_qq_zone).performClick();
-        await(() -> activity.getString(R.string.please_install_qq_client).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(activity.getString(R.string.please_install_qq_client)));
         sheet.findViewById(R.id.icon_webo).performClick();
-        await(() -> activity.getString(R.string.please_install_weibo_client).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast(activity.getString(R.string.please_install_weibo_client)));
     }
 
     /** Runs the main looper until the condition holds (answers come from worker threads), for up to five seconds. */

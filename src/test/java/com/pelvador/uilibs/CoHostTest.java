@@ -3,7 +3,7 @@ package com.pelvador.uilibs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,8 +37,11 @@ import pelvador.com.vss2.module.room.VssRoomManager;
 public class CoHostTest {
 
     private static Dialog agree(Class<? extends Dialog> type) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertSame(type, dialog.getClass());
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.getClass() == type) dialog = shown;
+        }
+        assertNotNull(type.getSimpleName(), dialog);
         dialog.findViewById(R.id.tv_invited_agree).performClick();
         LiveCourse.idle();
         return dialog;

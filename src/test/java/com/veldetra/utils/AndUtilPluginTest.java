@@ -347,6 +347,8 @@ public class AndUtilPluginTest {
         server.enqueue(new MockResponse().setBody("APK"));
         app.send("AndUtilPlugin", "apkDownloader", "[\"" + host + "/app.apk\"]");
         assertEquals("/app.apk", AppRun.request(server).getPath());
+        // the download ends by asking to install, which frees the shared downloader for the next one
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next(app).intent.getAction());
         server.shutdown();
     }
 

@@ -56,10 +56,9 @@ import com.zxy.video.bean.VideoInitBean;
 import com.zxy.video.bean.VideoRatioData;
 import com.zxy.video.bean.VideoSize;
 import com.zxy.video.danmuku.DanmuView;
-import com.zxy.video.danmuku.controller.DrawHandler;
+import com.zxy.video.danmuku.impl.DanmuCallBack;
 import com.zxy.video.danmuku.controller.IDanmakuView;
 import com.zxy.video.danmuku.danmaku.model.BaseDanmaku;
-import com.zxy.video.danmuku.danmaku.model.DanmakuTimer;
 import com.zxy.video.danmuku.danmaku.model.IDanmakus;
 import com.zxy.video.danmuku.danmaku.model.android.DanmakuContext;
 import com.zxy.video.danmuku.danmaku.model.android.Danmakus;
@@ -515,24 +514,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
         };
 
         // Drawing starts only once the view reports it is prepared.
-        aiDanmuView.setCallback(new DrawHandler.Callback() {
-            @Override
-            public void prepared() {
-                aiDanmuView.start();
-            }
-
-            @Override
-            public void updateTimer(DanmakuTimer timer) {
-            }
-
-            @Override
-            public void danmakuShown(BaseDanmaku danmaku) {
-            }
-
-            @Override
-            public void drawingFinished() {
-            }
-        });
+        aiDanmuView.setCallback(new DanmuCallBack(aiDanmuView));
         aiDanmuView.prepare(mParser, mDanmuContext);
         aiDanmuView.showFPS(false);
         aiDanmuView.enableDanmakuDrawingCache(true);

@@ -17,13 +17,13 @@ import com.pelvador.uilibs.util.dialog.VoiceDialog;
 import com.pelvador.uilibs.watch.WatchActivity;
 import com.pelvador.vhallrtc.client.VHRenderView;
 
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.business.live.PelvadorMiddleLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pelvador.com.vss2.data.ResponseImMessageInfo;
@@ -37,10 +37,7 @@ import pelvador.com.vss2.module.room.VssRoomManager;
 public class CoHostTest {
 
     private static Dialog agree(Class<? extends Dialog> type) {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.getClass() == type) dialog = shown;
-        }
+        Dialog dialog = AppRun.shownDialog(shown -> shown.getClass() == type);
         assertNotNull(type.getSimpleName(), dialog);
         dialog.findViewById(R.id.tv_invited_agree).performClick();
         LiveCourse.idle();

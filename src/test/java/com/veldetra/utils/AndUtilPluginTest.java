@@ -241,10 +241,10 @@ public class AndUtilPluginTest {
         android.app.Dialog why = null;
         for (int i = 0; i < 100 && why == null; i++) {
             AppRun.run(100);
-            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                TextView text = shown.isShowing() ? shown.findViewById(R.id.text) : null;
-                if (text != null && text.getText().toString().contains("to scan codes")) why = shown;
-            }
+            why = AppRun.shownDialog(shown -> {
+                TextView text = shown.findViewById(R.id.text);
+                return text != null && text.getText().toString().contains("to scan codes");
+            });
         }
         assertNotNull("no permission text", why);
         answerPermissions(app, true);

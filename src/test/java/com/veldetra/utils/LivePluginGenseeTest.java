@@ -24,6 +24,7 @@ import com.gensee.qa.QaAnswer;
 import com.gensee.room.LocalRoom;
 import com.gensee.routine.UserInfo;
 import com.zxy.gensee.R;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.TestCordovaActivity;
 
 import org.apache.cordova.CallbackContext;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -337,10 +337,6 @@ public class LivePluginGenseeTest {
 
     /** The latest invitation dialog showing, whatever other dialog shows last. */
     private static android.app.Dialog invite() {
-        android.app.Dialog invite = null;
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.score_content_tv) != null) invite = shown;
-        }
-        return invite;
+        return AppRun.shownDialog(shown -> shown.findViewById(R.id.score_content_tv) != null);
     }
 }

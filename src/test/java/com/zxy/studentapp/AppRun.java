@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -24,6 +26,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /** The app as the job tests run it: the launcher MainActivity started, its plugins reached by config.xml's names. */
 public class AppRun {
@@ -77,6 +80,15 @@ public class AppRun {
             run(10);
         }
         throw new AssertionError("no request");
+    }
+
+    /** The latest dialog still showing that matches, whatever other dialog shows after it; null when none does. */
+    public static Dialog shownDialog(Predicate<Dialog> match) {
+        Dialog found = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && match.test(shown)) found = shown;
+        }
+        return found;
     }
 
     /** Sends the action with its JSON arguments as the page would; its answers come to the returned callback. */

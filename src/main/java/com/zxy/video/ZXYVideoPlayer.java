@@ -808,7 +808,9 @@ public class ZXYVideoPlayer {
 
         // screenBrightness is negative when the window has no brightness override; the system
         // brightness (0..255) is the start then.
-        brightness = ((Activity) mContext).getWindow().getAttributes().screenBrightness < 0 ? android.provider.Settings.System.getInt(mContext.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 128) : ((Activity) mContext).getWindow().getAttributes().screenBrightness * 255;
+        float windowBrightness = ((Activity) mContext).getWindow().getAttributes().screenBrightness;
+        brightness = windowBrightness < 0 ? android.provider.Settings.System.getInt(mContext.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS, 128) : windowBrightness * 255;
         mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             volumeness = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 255;
     }

@@ -13,9 +13,12 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +59,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -192,6 +197,24 @@ public class VideoPluginTest {
         touch(view, MotionEvent.ACTION_DOWN, x0, y0, down);
         for (int i = 1; i <= 10; i++) touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, down);
         if (lift) touch(view, MotionEvent.ACTION_UP, x1, y1, down);
+    }
+
+    @Test
+    public void theDeviceTurningWhileAVideoPlaysReachesThePageWhenAutoRotateIsOn() throws Exception {
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        startup(null);
+        String before = pageLoaded();
+        // gravity along the device's x axis: it lies on its side (90 degrees), then stands upright (0)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{-9.81f, 0, 0}).build());
+        play(100);
+        assertEquals("auto-rotate is off", before, pageLoaded());
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{0, 9.81f, 0}).build());
+        play(100);
+        assertEquals("javascript:cordova.fireDocumentEvent('handleDeviceOrientationChange',{\"value\":0})", pageLoaded());
     }
 
     @Test

@@ -67,6 +67,19 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(shadows = PageWebView.class)
+    public void theNextStartPutsTheStoredValuesIntoThePageOnceItHasLoaded() throws Exception {
+        AppRun first = new AppRun();
+        first.send("NativeCachePlugin", "saveStorage", "[\"{\\\"lang\\\":\\\"en\\\"}\"]");
+        first.send("NativeCachePlugin", "getStorage", "[]").next();
+        first.controller.pause().stop().destroy();
+
+        new AppRun();
+        for (int i = 0; i < 100 && PageWebView.scripts.isEmpty(); i++) AppRun.run(20);
+        assertTrue(PageWebView.scripts.toString(), PageWebView.scripts.get(0).contains("var origin = {\"lang\":\"en\"};"));
+    }
+
+    @Test
     public void pushAndDevicePluginsInitialiseAndAnswer() throws Exception {
         AppRun app = new AppRun();
         assertEquals("", app.send("JPushPlugin", "getRegistrationID", "[]").next());

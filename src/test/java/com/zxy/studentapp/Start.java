@@ -5,16 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,9 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,24 +58,33 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start: runs the app in Robolectric (its application, then its launcher screen loading the page) and plays the
- * page's and the user's part, one line at a time, from the file named by -Dstart.input or from standard input:
+ * host's part (the phone, the web engine and the user), one line at a time, from the file named by -Dstart.input or
+ * from standard input:
  * <pre>
  *   AndUtilPlugin getDeviceInfo []    a plugin action, by config.xml's service name, with its JSON arguments
  *   tap ID | type ID TEXT             click / type into the view of that id on the top screen (or its popup/dialog)
  *   back | finish [CODE] [JSON]       back key / finish the top screen with that result (JSON object: string extras)
  *   permit yes|no                     answer the last permission request
  *   link URI                          open the app by a link (a VIEW intent to the launcher screen)
+ *   go URL                            the top web screen follows a link to URL (the app's shouldOverrideUrlLoading first)
+ *   leave | return                    the user presses Home / comes back to the app
+ *   restart                           the app's screens end and the launcher screen starts again
+ *   rotate land|port | pip on|off     the device turns / the system puts the top screen in or out of picture-in-picture
  *   wait MS | shot FILE.png           let MS milliseconds pass / save a picture of the top screen
  * </pre>
- * It prints each answer, the screens opened (each is started in turn) and closed, toasts, dialogs and popups.
+ * It prints each answer, the screens opened (each is started in turn, another app's only shown) and closed, toasts,
+ * dialogs, popups and the scripts the app runs in its pages; each page load is reported to the app's web clients.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PageWebView.class)
 public class Start {
 
     public static void main(String[] args) {
@@ -71,24 +93,35 @@ public class Start {
         System.exit(ok ? 0 : 1);
     }
 
+    /** A screen on the stack: one of this app's (with its controller), or another app's (only its intent). */
     private static class Screen {
         ActivityController<? extends Activity> controller;
         Activity requester;
         Intent intent;
+        int resultCode = Activity.RESULT_CANCELED;
+        Intent resultData;
     }
 
     private final List<Screen> screens = new ArrayList<>();
-    private int toasts, dialogs;
+    private int toasts, dialogs, scripts;
     private PopupWindow popup;
+    /** The user has left the app (Home): its top screen is stopped. */
+    private boolean away;
 
     @Test
     public void run() throws Exception {
         AppRun.microphone();
+        device();
         Application app = RuntimeEnvironment.getApplication();
         say("app: " + app.getClass().getName());
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
-        settle(500);
-        say("page: " + cordova().appView.getUrl());
+        // the app may end its process (exitApp, the installer's start): the screen it opened last still shows
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                say("screen (other app): " + other(started.intent));
+            }
+            say("the run ends");
+        }));
+        launch();
         String input = System.getProperty("start.input", "-");
         try (BufferedReader in = new BufferedReader("-".equals(input) ? new InputStreamReader(System.in) : new FileReader(input))) {
             for (String line; (line = in.readLine()) != null; ) {
@@ -97,16 +130,54 @@ public class Start {
                 say("> " + line);
                 try {
                     settle(command(line.split("\\s+", 3)));
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     say("error: " + e);
                 }
             }
         }
     }
 
+    /** The launcher screen starts and loads its page. */
+    private void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        settle(500);
+        say("page: " + cordova().appView.getUrl());
+    }
+
+    /** The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on, picture-in-picture. */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
+        browser.addCategory(Intent.CATEGORY_DEFAULT);
+        browser.addCategory(Intent.CATEGORY_BROWSABLE);
+        browser.addDataScheme("http");
+        browser.addDataScheme("https");
+        otherApp(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"), browser);
+        IntentFilter installer = new IntentFilter(Intent.ACTION_VIEW);
+        installer.addCategory(Intent.CATEGORY_DEFAULT);
+        installer.addDataScheme("content");
+        installer.addDataScheme("file");
+        try {
+            installer.addDataType("application/vnd.android.package-archive");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        otherApp(new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart"), installer);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        shadowOf((SensorManager) app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+    }
+
+    private static void otherApp(ComponentName screen, IntentFilter filter) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(screen);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(screen, filter);
+    }
+
     /** Runs one line; answers how long to let the app work afterwards. */
     private long command(String[] w) throws Exception {
         Activity top = top();
+        Screen last = screens.get(screens.size() - 1);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "tap":
@@ -117,6 +188,7 @@ public class Start {
                 return 300;
             case "back":
                 if (popup != null && popup.isShowing()) popup.dismiss();
+                else if (last.controller == null) close(screens.size() - 1);
                 else {
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -129,17 +201,65 @@ public class Start {
                     String key = keys.next();
                     data.putExtra(key, extras.getString(key));
                 }
-                top.setResult(arg.isEmpty() ? Activity.RESULT_OK : Integer.parseInt(arg), data);
-                top.finish();
+                int code = arg.isEmpty() ? Activity.RESULT_OK : Integer.parseInt(arg);
+                if (last.controller == null) {
+                    last.resultCode = code;
+                    last.resultData = data;
+                    close(screens.size() - 1);
+                } else {
+                    top.setResult(code, data);
+                    top.finish();
+                }
                 return 500;
             case "permit":
                 for (Screen s : screens) {
+                    if (s.controller == null) continue;
                     String[] asked = AppRun.answerPermissions(s.controller.get(), arg.equals("yes"));
                     if (asked != null) say((arg.equals("yes") ? "granted: " : "refused: ") + String.join(", ", asked));
                 }
                 return 500;
             case "link":
-                screens.get(0).controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setComponent(screens.get(0).intent.getComponent()), null);
+                return 500;
+            case "go":
+                WebView page = webView(top.getWindow().getDecorView());
+                if (page == null) throw new IllegalArgumentException("no web page on " + top.getClass().getSimpleName());
+                WebViewClient client = shadowOf(page).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(page, link(arg))) page.loadUrl(arg);
+                return 1000;
+            case "leave":
+                if (last.controller != null && !away) last.controller.userLeaving().topActivityResumed(false).pause().stop();
+                away = true;
+                return 500;
+            case "return":
+                if (last.controller != null && away) last.controller.restart().resume().topActivityResumed(true);
+                away = false;
+                return 500;
+            case "restart":
+                for (int i = screens.size() - 1; i >= 0; i--) {
+                    ActivityController<? extends Activity> controller = screens.remove(i).controller;
+                    if (controller == null) continue;
+                    if (i == screens.size() && !away) controller.topActivityResumed(false).pause().stop();
+                    controller.destroy();
+                }
+                away = false;
+                launch();
+                return 500;
+            case "rotate":
+                boolean land = arg.equals("land");
+                RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+                // the orientation sensor: gravity along the device's x axis when it lies on its side, along y upright
+                shadowOf((SensorManager) top.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                        .setValues(land ? new float[]{-9.81f, 0, 0} : new float[]{0, 9.81f, 0}).build());
+                if (last.controller != null) last.controller.configurationChange();
+                return 500;
+            case "pip":
+                boolean pip = arg.equals("on");
+                ReflectionHelpers.setField(shadowOf(top), "isInPictureInPictureMode", pip);
+                ReflectionHelpers.callInstanceMethod(top, "dispatchPictureInPictureModeChanged",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, pip),
+                        ReflectionHelpers.ClassParameter.from(Configuration.class, top.getResources().getConfiguration()));
                 return 500;
             case "wait":
                 return Long.parseLong(arg);
@@ -194,6 +314,9 @@ public class Start {
         for (; dialogs < shownDialogs.size(); dialogs++) {
             say("dialog: " + texts(shownDialogs.get(dialogs).getWindow().getDecorView()));
         }
+        for (; scripts < PageWebView.scripts.size(); scripts++) {
+            say("js: " + PageWebView.scripts.get(scripts));
+        }
         PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (latest != popup && latest != null && latest.isShowing()) {
             say("popup: " + texts(latest.getContentView()));
@@ -203,50 +326,112 @@ public class Start {
             open(started.intent, top());
         }
         for (int i = screens.size() - 1; i > 0; i--) {
-            Screen s = screens.get(i);
-            Activity activity = s.controller.get();
-            if (!activity.isFinishing()) continue;
-            screens.remove(i);
-            int code = shadowOf(activity).getResultCode();
-            Intent data = shadowOf(activity).getResultIntent();
-            say("closed: " + activity.getClass().getName() + " result " + code + (data == null ? "" : " " + extras(data)));
-            s.controller.pause().stop().destroy();
-            if (s.requester != null) {
-                shadowOf(s.requester).receiveResult(s.intent, code, data);
-                if (s.requester == top()) screens.get(screens.size() - 1).controller.resume();
-            }
+            if (screens.get(i).controller != null && screens.get(i).controller.get().isFinishing()) close(i);
         }
     }
 
-    /** Starts the screen an intent names in this app (and says so); other intents are only told. */
+    /**
+     * Starts the screen an intent names: this app's as its launch mode says (a single-task screen already open, or a
+     * single-top one on top, hears the intent instead), or another app's, which is only shown until it is finished.
+     */
     private void open(Intent intent, Activity requester) throws Exception {
-        Class<? extends Activity> type = null;
-        if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        }
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             say("permission asked: " + String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
             return;
         }
-        if (type == null) {
-            say("intent: " + intent.getAction() + " " + intent.getDataString() + " " + extras(intent));
-            return;
-        }
-        say("screen: " + type.getName() + " " + extras(intent));
-        if (!screens.isEmpty()) screens.get(screens.size() - 1).controller.pause();
         Screen screen = new Screen();
         screen.requester = requester;
         screen.intent = intent;
-        screens.add(screen);
-        screen.controller = Robolectric.buildActivity(type, intent).setup();
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            say("screen (other app): " + other(intent));
+            cover(screen, null);
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> open = screens.get(i).controller;
+            if (open == null || open.get().getClass() != type) continue;
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || (singleTop && i == screens.size() - 1)) {
+                say("new intent: " + type.getName() + " " + extras(intent));
+                while (screens.size() - 1 > i) {
+                    Screen above = screens.get(screens.size() - 1);
+                    if (above.controller != null) above.controller.get().finish();
+                    close(screens.size() - 1);
+                }
+                if (away) open.restart().newIntent(intent).resume().topActivityResumed(true);
+                else open.pause().newIntent(intent).resume();
+                away = false;
+                return;
+            }
+        }
+        say("screen: " + type.getName() + " " + extras(intent));
+        cover(screen, type);
     }
 
+    /** The new screen comes on top: the one it covers loses the top, pauses, and stops once the new one shows. */
+    private void cover(Screen screen, Class<? extends Activity> type) {
+        ActivityController<? extends Activity> below = screens.isEmpty() || away ? null : screens.get(screens.size() - 1).controller;
+        if (below != null) below.topActivityResumed(false).pause();
+        away = false;
+        screens.add(screen);
+        if (type != null) screen.controller = Robolectric.buildActivity(type, screen.intent).setup();
+        if (below != null) below.stop();
+    }
+
+    /** Ends the screen at i with its result: from the top, the one below comes back (restarted, hears the result, resumes). */
+    private void close(int i) {
+        Screen s = screens.remove(i);
+        Activity activity = s.controller == null ? null : s.controller.get();
+        int code = activity == null ? s.resultCode : shadowOf(activity).getResultCode();
+        Intent data = activity == null ? s.resultData : shadowOf(activity).getResultIntent();
+        say("closed: " + (activity == null ? "other app's " + s.intent.getAction() : activity.getClass().getName())
+                + " result " + code + (data == null ? "" : " " + extras(data)));
+        boolean wasTop = i == screens.size() && !away;
+        if (wasTop && s.controller != null) s.controller.topActivityResumed(false).pause();
+        ActivityController<? extends Activity> below = wasTop ? screens.get(screens.size() - 1).controller : null;
+        if (below != null) below.restart();
+        if (s.requester != null) shadowOf(s.requester).receiveResult(s.intent, code, data);
+        if (below != null) below.resume().topActivityResumed(true);
+        if (s.controller != null) (wasTop ? s.controller.stop() : s.controller).destroy();
+    }
+
+    /** This app's top screen (under another app's screen, the one it covers). */
     private Activity top() {
-        return screens.get(screens.size() - 1).controller.get();
+        for (int i = screens.size() - 1; ; i--) {
+            if (screens.get(i).controller != null) return screens.get(i).controller.get();
+        }
     }
 
     private CordovaActivity cordova() {
         return (CordovaActivity) screens.get(0).controller.get();
+    }
+
+    /** The shown system WebView in a screen (the X5 views draw with one inside). */
+    private static WebView webView(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tapped link to url in the page's main frame. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** The view of that id name: in a showing popup, a showing dialog, then the top screen. */
@@ -277,6 +462,10 @@ public class Start {
             }
         }
         return all.toString();
+    }
+
+    private static String other(Intent intent) {
+        return intent.getAction() + " " + intent.getDataString() + (intent.getType() == null ? "" : " " + intent.getType()) + " " + extras(intent);
     }
 
     private static String extras(Intent intent) {

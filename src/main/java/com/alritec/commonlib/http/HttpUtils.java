@@ -35,7 +35,7 @@ public class HttpUtils {
     }
 
     private HttpUtils() {
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         mOkHttpClient = new OkHttpClient.Builder()
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -135,6 +135,16 @@ public class HttpUtils {
         return call.execute();
     }
 
+    /**
+     * A GET call for the caller to run and cancel. The body logger reads a whole body before handing it on, so it is
+     * left out: the body streams as it comes.
+     */
+    public Call getCall(String url) {
+        OkHttpClient.Builder builder = mOkHttpClient.newBuilder();
+        builder.interceptors().remove(httpLoggingInterceptor);
+        return builder.build().newCall(new HttpUrlBuilder().url(url).build());
+    }
+
     private Request getUploadFileRequest(String url, HashMap<String, String> paramMap, MediaType mediaType) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (String key : paramMap.keySet()) {
@@ -188,6 +198,8 @@ public class HttpUtils {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private final OkHttpClient mOkHttpClient;
+
+    private final HttpLoggingInterceptor httpLoggingInterceptor;
 
     public interface HttpCallback {
 

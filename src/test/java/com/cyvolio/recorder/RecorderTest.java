@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -17,6 +19,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.AppRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,9 @@ public class RecorderTest {
         }
 
         recorder.findViewById(R.id.preview_confirm).performClick();
+        // a clip not kept anyway is asked about first: keep it
+        AlertDialog ask = (AlertDialog) AppRun.shownDialog(dialog -> dialog instanceof AlertDialog);
+        if (ask != null) ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JsCallback.waitFor(recorder::isFinishing);
         assertEquals(recorded, shadowOf(recorder).getResultIntent().getSerializableExtra("arg_result"));
         return recorder;

@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvolio.recorder.Recorder;
+import com.cyvolio.recorder.RecorderResult;
+import com.cyvolio.recorder.RecorderTest;
 import com.zxy.studentapp.TestCordovaActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +24,26 @@ import org.robolectric.shadows.ShadowActivity;
 public class SVPluginTest {
 
     @Test
-    public void initRecorderOpensTheRecorderAndMaskOptionCoversTheTop() throws Exception {
+    public void initRecorderAnswersTheRecordingAndMaskOptionCoversTheTop() throws Exception {
+        RecorderTest.cameras();
         TestCordovaActivity activity = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
         SVPlugin plugin = (SVPlugin) activity.appView.getPluginManager().getPlugin("SVPlugin");
         ShadowActivity shadow = shadowOf(activity);
 
-        JsCallback.send(plugin, "initRecorder", "[]");
+        JsCallback js = JsCallback.send(plugin, "initRecorder", "[]");
         JsCallback.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(Recorder.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(18, started.requestCode);
+        Recorder recorder = RecorderTest.record(started.intent);
+        shadow.receiveResult(started.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        js.waitFor("the recording", () -> js.messages.size() == 1);
+        RecorderResult recorded = (RecorderResult) shadowOf(recorder).getResultIntent().getSerializableExtra(Recorder.ARG_RESULT);
+        JSONObject answer = new JSONObject(js.messages.get(0));
+        assertEquals(recorded.getFilepath(), answer.getString("filepath"));
+        assertEquals(4, answer.getInt("duration"));
+        assertEquals(recorded.getWidth(), answer.getInt("width"));
+        assertEquals(recorded.getHeight(), answer.getInt("height"));
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         int before = content.getChildCount();

@@ -1,5 +1,6 @@
 package com.zxy.studentapp.business.shortvideo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.veldetra.utils.BasePlugin;
 import com.cyvolio.recorder.Recorder;
 import com.alritec.commonlib.utils.DisplayUtils;
+import com.alritec.commonlib.utils.GsonInstance;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
@@ -22,6 +24,7 @@ public class SVController implements SVControllerImpl{
 
     private BasePlugin mbasePlugin;
     private TextView maskView;
+    private CallbackContext recorderCallback;
 
     public SVController(BasePlugin mbasePlugin) {
         this.mbasePlugin = mbasePlugin;
@@ -29,6 +32,7 @@ public class SVController implements SVControllerImpl{
 
     @Override
     public void initRecorder(CordovaArgs args, CallbackContext callbackContext) {
+        recorderCallback = callbackContext;
         startCamera(mbasePlugin, mbasePlugin.cordova);
     }
 
@@ -70,6 +74,8 @@ public class SVController implements SVControllerImpl{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        // The kept clip goes to initRecorder's caller as the RecorderResult's JSON; a cancel sends nothing.
+        if (requestCode == 18 && resultCode == Activity.RESULT_OK)
+            mbasePlugin.sendMessageToJSBySelfCallback(GsonInstance.getIntance().toJson(data.getSerializableExtra(Recorder.ARG_RESULT)), recorderCallback);
     }
 }

@@ -196,7 +196,7 @@ public class VideoPluginTest {
 
     @Test
     public void startupPlaysOverTheWebViewAndReportsOnTheStartupCallback() throws Exception {
-        ZXYVideoPlayer player = startup(null);
+        ZXYVideoPlayer player = startup(new JSONObject().put("size", 5 * 1024 * 1024));
         VideoView videoView = player.getVideoView();
         assertSame(videoView, top());
         assertEquals(View.VISIBLE, videoView.getVisibility());
@@ -210,6 +210,16 @@ public class VideoPluginTest {
         TextView current = videoView.findViewById(R.id.current);
         await(() -> sent(22, "60&" + player.getCurrentPosition() / 1000)
                 && TimeFormater.timerTranser(player.getCurrentPosition()).equals(current.getText().toString()));
+        // curTime and duration answer their caller, in the progress events' seconds
+        JsCallback time = JsCallback.send(plugin, "curTime", "[]"), length = JsCallback.send(plugin, "duration", "[]");
+        JsCallback.waitFor(() -> time.messages.size() == 1 && length.messages.size() == 1);
+        assertEquals(String.valueOf(player.getCurrentPosition() / 1000), time.messages.get(0));
+        assertEquals("60", length.messages.get(0));
+
+        action("wifiTip");
+        TextView tip = videoView.findViewById(R.id.wifi_tip);
+        await(tip::isShown);
+        assertEquals("当前为非WiFi网络，播放将消耗 5.0M 流量", tip.getText().toString());
 
         play(60000);
         assertTrue(sent(19, ""));

@@ -478,6 +478,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
         videoConView.init(this, danmuView.getInflate(), mAiDanmuOnClickView);
         videoTitleView.init();
         mCompleteNotice.init(this);
+        wifiTipView.init();
         initThumbnailView();
         // aiDanmuView must be assigned before initAIDanmu, which uses it without a null check.
         if (aiDanmuView == null) {
@@ -867,6 +868,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
     }
 
     public void wifiTipDisplay(boolean flag) {
+        wifiTipView.wifiTipDisplay(flag, videoSize);
     }
 
     public void judgeNetWork() {

@@ -206,12 +206,23 @@ public class VideoControllerImpl implements ToJsProgressListener,
         });
     }
 
+    /**
+     * curTime and duration answer the caller in seconds, the unit of the progress events (22).
+     */
     public void curTime(CordovaArgs args,
                         CallbackContext callbackContext) {
+        mbasePlugin.cordova.getActivity().runOnUiThread(() -> {
+            if (zxyVideoPlayer == null) return;
+            mbasePlugin.sendMessageToJSBySelfCallback(String.valueOf(zxyVideoPlayer.getCurrentPosition() / 1000), callbackContext);
+        });
     }
 
     public void duration(CordovaArgs args,
                          CallbackContext callbackContext) {
+        mbasePlugin.cordova.getActivity().runOnUiThread(() -> {
+            if (zxyVideoPlayer == null) return;
+            mbasePlugin.sendMessageToJSBySelfCallback(String.valueOf(zxyVideoPlayer.getDuration() / 1000), callbackContext);
+        });
     }
 
     public void pause(CordovaArgs args, CallbackContext callbackContext) {
@@ -385,7 +396,10 @@ public class VideoControllerImpl implements ToJsProgressListener,
     }
 
     public void wifiTip(CordovaArgs args, CallbackContext callbackContext) {
-
+        mbasePlugin.cordova.getActivity().runOnUiThread(() -> {
+            if (zxyVideoPlayer == null) return;
+            zxyVideoPlayer.getVideoView().wifiTipDisplay(true);
+        });
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.teltenex.www.R;
@@ -139,8 +138,8 @@ public class PictureUtils extends CordovaPlugin {
         // 权限是否已经 授权 GRANTED---授权 DINIED---拒绝
         if (i != PackageManager.PERMISSION_GRANTED) {
             // 如果没有授予该权限，就去提示用户请求
-            ActivityCompat.requestPermissions(mContext,
-                    new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, code);
+            cordova.requestPermissions(this, code,
+                    new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE });
             return false;
         } else {
             return true;

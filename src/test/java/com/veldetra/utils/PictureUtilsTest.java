@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yongchun.library.R;
 import com.yongchun.library.view.ImageSelectorActivity;
 import com.yongchun.library.view.MediaStoreProvider;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.TestCordovaActivity;
 
 import org.junit.Test;
@@ -28,14 +28,13 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** photoMultiple: two pictures picked in the album are uploaded one after the other and their answers go to JS. */
+/** photoMultiple: once the permission is granted, two pictures picked in the album are uploaded one after the other and their answers go to JS. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureUtilsTest {
 
     @Test
     public void picksPicturesUploadsEachAndAnswersTheList() throws Exception {
         TestCordovaActivity activity = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File album = new File(activity.getExternalFilesDir(null), "album");
         assertTrue(album.mkdirs());
         MediaStoreProvider.FILES.clear();
@@ -55,6 +54,7 @@ public class PictureUtilsTest {
             ShadowActivity shadow = shadowOf(activity);
 
             JsCallback js = JsCallback.send(plugin, "photoMultiple", "[\"" + server.url("/upload") + "\", 2]");
+            AppRun.answerPermissions(activity, true);
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             assertEquals(66, started.requestCode);
             ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, started.intent).setup().get();

@@ -88,8 +88,10 @@ public class MainActivityTest {
         assertEquals(PluginResult.Status.OK.ordinal(), share.nextResult().getStatus());
         assertTrue(entry.isFinishing());
 
+        // a link before the page's first getIntent reaches it there
+        app.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?id=5&type=1")));
         AppRun.Answers link = app.send("ShareUtils", "getIntent", "[]");
-        assertEquals("{\"id\":\"0\",\"type\":\"\",\"homeConfigId\":\"\"}", link.next());
+        assertEquals("{\"id\":\"5\",\"type\":\"1\",\"homeConfigId\":\"\"}", link.next());
         app.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?id=7&type=2&homeConfigId=9")));
         assertEquals("{\"id\":\"7\",\"type\":\"2\",\"homeConfigId\":\"9\"}", link.next());
 

@@ -3,14 +3,16 @@
 //   java stubs/server/BackendServer.java [port (8090)] [data folder (target/server)]
 // The page points the app at it with setBackendUrl / setLanguage / the URLs it passes ("http://127.0.0.1:8090").
 //   - every request: one line in <data>/requests.log (method, path, the app's headers, the fields or the body's size);
-//   - PUT of a body: kept as <data>/files/<path>; GET <path>: that file (the hot-load's app-config.json and zip, ...);
+//   - PUT of a body: kept as <data>/files/<path>; GET or POST <path>: that file (the hot-load's app-config.json and zip,
+//     the Gensee lecturer check's "true", ...);
 //   - GET .../cloud-i18n/file/list/common?languageCode=X: [{code, url}] for each files/language/X/<code>.json;
 //   - multipart POST (upload): the "file" part kept under files/uploads/<fileKey>/; answers [attachment];
 //     a look-up by fileKey (form field, or an MD5 as the path's end) answers {attachments:[...]} or {};
-//   - a form with "score" (POST businessId, or PUT .../id): kept; answers {avgScore}; GET .../<id>: {score};
+//   - a form with "score" (POST businessId, or PUT .../id): kept; answers {avgScore}; GET .../<id>: {score}, or,
+//     for an id not scored yet, no body (404), which the app reads as unscored;
 //   - a form with "collectName" (collect): answers {id}; DELETE .../<id> removes it (404 if unknown);
 //   - GET ...?attachmentId=X (the video token): a new token, kept; answers {token};
-//   - any other POST: {} (it is in the log).
+//   - any other POST: {} (it is in the log); anything else: 404 with no body.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -106,12 +108,12 @@ public class BackendServer {
             Files.createDirectories(file.getParent());
             Files.write(file, body);
             send(ex, 200, "{}");
-        } else if (method.equals("GET") && Files.isRegularFile(data.resolve("files" + path).normalize())) {
+        } else if ((method.equals("GET") || method.equals("POST")) && Files.isRegularFile(data.resolve("files" + path).normalize())) {
             send(ex, 200, Files.readAllBytes(data.resolve("files" + path).normalize()));
         } else if (method.equals("POST")) {
             send(ex, 200, "{}");
         } else {
-            send(ex, 404, "{}");
+            send(ex, 404, "");
         }
     }
 

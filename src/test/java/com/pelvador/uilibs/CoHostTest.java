@@ -26,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import pelvador.com.vss2.data.ResponseImMessageInfo;
-import pelvador.com.vss2.module.room.VssRoomManager;
-
 /**
  * Co-hosting: the host's invitation is agreed to, the camera is previewed and the microphone
  * allowed; the user then publishes beside the host and switches the microphone and camera.
@@ -51,7 +48,7 @@ public class CoHostTest {
         PelvadorMiddleLauncher.getInstance().startPcWatch(caller, LiveCourse.config("w-cohost", "u5", ""));
         WatchActivity watch = LiveCourse.started(caller, WatchActivity.class);
 
-        VssRoomManager.getInstance().receive(new ResponseImMessageInfo("room", "{\"type\":\"vrtc_connect_invite\",\"target_id\":\"u5\"}", null));
+        AppRun.host("w-cohost", "{\"type\":\"vrtc_connect_invite\",\"target_id\":\"u5\"}");
         LiveCourse.idle();
         agree(StartInvitedDialog.class);
         agree(RenderDialog.class);

@@ -17,9 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alritec.commonlib.utils.LightCache;
-import com.gensee.entity.ChatMsg;
 import com.gensee.fastsdk.core.GSLive;
-import com.gensee.pdu.PduDoc;
 import com.gensee.qa.QaAnswer;
 import com.gensee.room.LocalRoom;
 import com.gensee.routine.UserInfo;
@@ -126,13 +124,12 @@ public class LivePluginGenseeTest {
         assertEquals(View.VISIBLE, view(R.id.live_player_layout).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.live_con_wrapper).getVisibility());
 
-        LocalRoom room = LocalRoom.find("view-1");
-        room.chat(organizer(), chat("welcome"));
-        for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onVideo(true));
+        AppRun.host("view-1", "chat welcome");
+        AppRun.host("view-1", "video on");
         await(() -> !codes("3").isEmpty() && view(R.id.no_data_tip).getVisibility() == View.INVISIBLE);
         JSONObject chat = codes("3").get(0).getJSONObject("data");
         assertEquals("welcome", chat.getString("chatMsg"));
-        assertEquals("Teacher", chat.getJSONObject("userInfo").getString("name"));
+        assertEquals("host", chat.getJSONObject("userInfo").getString("name"));
     }
 
     @Test
@@ -177,7 +174,7 @@ public class LivePluginGenseeTest {
     public void replayPlaysSeeksAndPagesTheHistoryToJs() throws Exception {
         LocalRoom recording = LocalRoom.open("vod-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        for (int i = 0; i < 12; i++) recording.chat(organizer(), chat("line " + i));
+        for (int i = 0; i < 12; i++) AppRun.host("vod-1", "chat line " + i);
         recording.ask(organizer(), "q1", "Any questions?").getQaAnswerList().add(answer("None"));
         startLive("ended-1", 3, 0, false, false);
         await(() -> codes("1").size() == 1);
@@ -206,10 +203,7 @@ public class LivePluginGenseeTest {
         assertEquals("m1", codes("3").get(0).getJSONObject("data").getString("msgId"));
         assertEquals("why?", codes("4").get(1).getJSONObject("data").getString("strQuestionContent"));
 
-        LocalRoom room = LocalRoom.find("room-6");
-        PduDoc doc = new PduDoc();
-        room.docs.add(doc);
-        for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onDoc(doc, true));
+        AppRun.host("room-6", "doc on");
         idle();
         send("hideDoc", false);
         await(() -> view(R.id.live_small_area).getVisibility() == View.VISIBLE);
@@ -221,27 +215,26 @@ public class LivePluginGenseeTest {
         send("leaveLive");
         await(() -> codes("7").size() == 1 && view(R.id.live_player_layout).getVisibility() == View.INVISIBLE);
         assertTrue(codes("11").size() >= 1);
-        assertTrue(room.members.isEmpty());
+        assertTrue(LocalRoom.find("room-6").members.isEmpty());
     }
 
     @Test
     public void overlayControlsHandUpSignInInviteAndFullScreen() throws Exception {
         startLive("room-7", 2, 0, false, false);
         await(() -> LocalRoom.find("room-7") != null && !LocalRoom.find("room-7").members.isEmpty());
-        LocalRoom room = LocalRoom.find("room-7");
 
         view(R.id.handup).performClick();
         await(() -> drawable(R.id.handup) == R.drawable.gensee_handdown);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.hand_up_suc)));
 
-        for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onRollcall(30));
+        AppRun.host("room-7", "rollcall 30");
         await(() -> view(R.id.signin_view).getVisibility() == View.VISIBLE);
         view(R.id.signin_btn).performClick();
         await(() -> ShadowToast.showedToast("签到成功"));
         assertEquals(View.GONE, view(R.id.signin_view).getVisibility());
 
         for (boolean accept : new boolean[]{true, false}) {
-            for (LocalRoom.Member member : room.members) LocalRoom.post(() -> member.onInvite(1, true));
+            AppRun.host("room-7", "invite 1 on");
             await(() -> invite() != null);
             View dialog = invite().getWindow().getDecorView();
             assertEquals(String.format(activity.getString(R.string.alert_dialog_show_invite), "语音"),
@@ -287,13 +280,6 @@ public class LivePluginGenseeTest {
         teacher.setName("Teacher");
         teacher.setId(7);
         return teacher;
-    }
-
-    private static ChatMsg chat(String text) {
-        ChatMsg msg = new ChatMsg();
-        msg.setContent(text);
-        msg.setRichText(text);
-        return msg;
     }
 
     private static QaAnswer answer(String text) {

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.alritec.commonlib.GlobalConstants;
 import com.alritec.commonlib.utils.Constants;
 import com.alritec.commonlib.utils.LightCache;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.PipVideoActivity;
 import com.zxy.studentapp.MainActivity;
 import com.zxy.video.ZXYVideoPlayer;
@@ -183,20 +184,6 @@ public class VideoPluginTest {
         bar.draw(new Canvas(drawn));
         int y = bar.getHeight() / 2;
         return new int[]{drawn.getPixel(bar.getWidth() / 8, y), drawn.getPixel(bar.getWidth() * 3 / 8, y), drawn.getPixel(bar.getWidth() * 3 / 4, y)};
-    }
-
-    private static void touch(View view, int action, float x, float y, long downTime) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** A finger pressed at the start, moved in 10 steps to the end and, if lift, lifted. */
-    private static void swipe(View view, float x0, float y0, float x1, float y1, boolean lift) {
-        long down = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, x0, y0, down);
-        for (int i = 1; i <= 10; i++) touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, down);
-        if (lift) touch(view, MotionEvent.ACTION_UP, x1, y1, down);
     }
 
     @Test
@@ -394,8 +381,8 @@ public class VideoPluginTest {
         for (int i = 0; i < 100 && shown.getText().length() == 0; i++) {
             play(100);
             long down = SystemClock.uptimeMillis();
-            touch(danmaku, MotionEvent.ACTION_DOWN, danmaku.getWidth() - 2, 10, down);
-            touch(danmaku, MotionEvent.ACTION_UP, danmaku.getWidth() - 2, 10, down);
+            AppRun.touch(danmaku, MotionEvent.ACTION_DOWN, danmaku.getWidth() - 2, 10, down);
+            AppRun.touch(danmaku, MotionEvent.ACTION_UP, danmaku.getWidth() - 2, 10, down);
         }
         assertEquals("什么是闭包", shown.getText().toString());
         assertTrue(shown.isShown());
@@ -442,25 +429,25 @@ public class VideoPluginTest {
 
         // 10 steps of 5 dp to the right: 10 s ahead
         long at = player.getCurrentPosition();
-        swipe(touch, w * 0.2f, h / 2, w * 0.2f + 50 * density, h / 2, true);
+        AppRun.swipe(touch, w * 0.2f, h / 2, w * 0.2f + 50 * density, h / 2, true);
         play(500);
         assertTrue(player.getCurrentPosition() - at >= 10000 && player.getCurrentPosition() - at <= 11000);
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-        swipe(touch, w * 0.25f, h * 0.6f, w * 0.25f, h * 0.6f - 50 * density, false);
+        AppRun.swipe(touch, w * 0.25f, h * 0.6f, w * 0.25f, h * 0.6f - 50 * density, false);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5);
         PopupWindow volume = latestPopup();
         assertTrue(volume instanceof VolumeDialog && volume.isShowing());
-        touch(touch, MotionEvent.ACTION_UP, w * 0.25f, h * 0.3f, SystemClock.uptimeMillis());
+        AppRun.touch(touch, MotionEvent.ACTION_UP, w * 0.25f, h * 0.3f, SystemClock.uptimeMillis());
         assertFalse(volume.isShowing());
 
-        swipe(touch, w * 0.75f, h * 0.6f, w * 0.75f, h * 0.6f - 50 * density, false);
+        AppRun.swipe(touch, w * 0.75f, h * 0.6f, w * 0.75f, h * 0.6f - 50 * density, false);
         float brightness = activity.getWindow().getAttributes().screenBrightness;
         assertTrue(brightness > 128 / 255f);
         PopupWindow light = latestPopup();
         assertTrue(light instanceof BrightnessDialog && light.isShowing());
-        touch(touch, MotionEvent.ACTION_UP, w * 0.75f, h * 0.3f, SystemClock.uptimeMillis());
+        AppRun.touch(touch, MotionEvent.ACTION_UP, w * 0.75f, h * 0.3f, SystemClock.uptimeMillis());
         assertFalse(light.isShowing());
     }
 

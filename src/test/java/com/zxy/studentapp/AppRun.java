@@ -8,6 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gensee.entity.ChatMsg;
+import com.gensee.pdu.PduDoc;
+import com.gensee.room.LocalRoom;
+import com.gensee.routine.UserInfo;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
@@ -26,7 +34,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
+
+import pelvador.com.vss2.data.ResponseImMessageInfo;
+import pelvador.com.vss2.data.ResponseRoomInfo;
+import pelvador.com.vss2.module.room.VssRoomManager;
 
 /** The app as the job tests run it: the launcher MainActivity started, its plugins reached by config.xml's names. */
 public class AppRun {
@@ -89,6 +102,71 @@ public class AppRun {
             if (shown.isShowing() && match.test(shown)) found = shown;
         }
         return found;
+    }
+
+    /** One touch event on the view, at x, y in its own pixels, of a gesture that went down at downTime. */
+    public static void touch(View view, int action, float x, float y, long downTime) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger pressed at the start, moved in 10 steps to the end and, if lift, lifted. */
+    public static void swipe(View view, float x0, float y0, float x1, float y1, boolean lift) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0, down);
+        for (int i = 1; i <= 10; i++) touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, down);
+        if (lift) touch(view, MotionEvent.ACTION_UP, x1, y1, down);
+    }
+
+    /**
+     * The live room's host speaks in the room of that id, as the stand-ins let the server side: in the pelvador room
+     * entered (its webinar id) a message of its IM channel, the room message's JSON (e.g.
+     * {"type":"vrtc_connect_invite","target_id":"u1"}); in a Gensee room (the class's webCastId) one of "chat TEXT",
+     * "video on|off", "doc on|off" (a document opens / the last one closes), "rollcall SECONDS", "invite MEDIATYPE on|off".
+     */
+    public static void host(String room, String message) {
+        ResponseRoomInfo entered = VssRoomManager.getInstance().getRoomInfo();
+        if (entered != null && entered.webinar_id.equals(room)) {
+            VssRoomManager.getInstance().receive(new ResponseImMessageInfo("room", message, null));
+            return;
+        }
+        LocalRoom gensee = LocalRoom.find(room);
+        if (gensee == null) throw new IllegalArgumentException("no one is in room " + room);
+        String[] w = message.split(" ", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        boolean on = arg.endsWith("on");
+        switch (w[0]) {
+            case "chat":
+                UserInfo host = new UserInfo();
+                host.setName("host");
+                ChatMsg chat = new ChatMsg();
+                chat.setContent(arg);
+                chat.setRichText(arg);
+                gensee.chat(host, chat);
+                return;
+            case "video":
+                everyone(gensee, member -> member.onVideo(on));
+                return;
+            case "doc":
+                PduDoc doc = on ? new PduDoc() : gensee.docs.get(gensee.docs.size() - 1);
+                if (on) gensee.docs.add(doc);
+                everyone(gensee, member -> member.onDoc(doc, on));
+                if (!on) LocalRoom.post(() -> gensee.docs.remove(doc));
+                return;
+            case "rollcall":
+                everyone(gensee, member -> member.onRollcall(Integer.parseInt(arg)));
+                return;
+            case "invite":
+                everyone(gensee, member -> member.onInvite(Integer.parseInt(arg.split(" ")[0]), on));
+                return;
+            default:
+                throw new IllegalArgumentException("no host message " + message);
+        }
+    }
+
+    private static void everyone(LocalRoom room, Consumer<LocalRoom.Member> event) {
+        for (LocalRoom.Member member : room.members) LocalRoom.post(() -> event.accept(member));
     }
 
     /** Sends the action with its JSON arguments as the page would; its answers come to the returned callback. */

@@ -70,6 +70,13 @@ import java.util.Map;
  * <pre>
  *   AndUtilPlugin getDeviceInfo []    a plugin action, by config.xml's service name, with its JSON arguments
  *   tap ID | type ID TEXT             click / type into the view of that id on the top screen (or its popup/dialog)
+ *   type _ TEXT                       type into the text field the user is at: on the popup, dialog or top screen, the
+ *                                     one with the focus, else the first (the user's tap focuses it)
+ *   swipe ID X1 Y1 X2 Y2              a finger's drag across the view of that id, in its pixels (0 0 its top left):
+ *                                     down at X1 Y1, ten moves, up at X2 Y2, given to its window at that place
+ *   host ROOM MESSAGE                 the live room's host speaks (AppRun.host): the pelvador room entered, by its
+ *                                     webinar id, gets the room message's JSON; a Gensee room, by its id, "chat TEXT",
+ *                                     "video on|off", "doc on|off", "rollcall SECONDS" or "invite MEDIATYPE on|off"
  *   back | finish [CODE] [JSON]       back key / finish the top screen with that result (JSON object: string extras)
  *   permit yes|no                     answer the last permission request
  *   link URI                          open the app by a link (a VIEW intent to the launcher screen)
@@ -184,8 +191,19 @@ public class Start {
                 find(arg).performClick();
                 return 500;
             case "type":
-                ((TextView) find(arg)).setText(w.length > 2 ? w[2] : "");
+                ("_".equals(arg) ? field() : (TextView) find(arg)).setText(w.length > 2 ? w[2] : "");
                 return 300;
+            case "swipe":
+                View view = find(arg);
+                String[] xy = w[2].split("\\s+");
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                AppRun.swipe(view.getRootView(), at[0] + Float.parseFloat(xy[0]), at[1] + Float.parseFloat(xy[1]),
+                        at[0] + Float.parseFloat(xy[2]), at[1] + Float.parseFloat(xy[3]), true);
+                return 500;
+            case "host":
+                AppRun.host(arg, w.length > 2 ? w[2] : "");
+                return 1000;
             case "back":
                 if (popup != null && popup.isShowing()) popup.dismiss();
                 else if (last.controller == null) close(screens.size() - 1);
@@ -434,14 +452,20 @@ public class Start {
         };
     }
 
-    /** The view of that id name: in a showing popup, a showing dialog, then the top screen. */
-    private View find(String name) {
-        Activity top = top();
+    /** Where the user looks for a view: a showing popup, a showing dialog, then the top screen. */
+    private List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(top.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The view of that id name: in a showing popup, a showing dialog, then the top screen. */
+    private View find(String name) {
+        Activity top = top();
+        List<View> roots = roots();
         for (String pkg : new String[]{top.getPackageName(), "com.zxy.studentapp", "android"}) {
             int id = top.getResources().getIdentifier(name, "id", pkg);
             for (View root : roots) {
@@ -450,6 +474,31 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("no view " + name + " on " + top.getClass().getSimpleName());
+    }
+
+    /**
+     * The text field the user types into: on a showing popup, a showing dialog, then the top screen, the one with the
+     * focus, else the first shown (which the user's tap focuses).
+     */
+    private TextView field() {
+        for (View root : roots()) {
+            View focused = root.findFocus();
+            TextView field = focused instanceof TextView && focused.onCheckIsTextEditor() ? (TextView) focused : field(root);
+            if (field == null) continue;
+            field.requestFocus();
+            return field;
+        }
+        throw new IllegalArgumentException("no text field on " + top().getClass().getSimpleName());
+    }
+
+    private static TextView field(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && view.onCheckIsTextEditor()) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView field = field(((ViewGroup) view).getChildAt(i));
+            if (field != null) return field;
+        }
+        return null;
     }
 
     private static String texts(View view) {

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,39 +14,28 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.DeviceCamera;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The recorder as openShortVideo and initRecorder open it: hold the button, let go, keep the clip. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.ShadowRecording.class)
 public class RecorderTest {
 
     @Before
     public void setUp() {
-        cameras();
-    }
-
-    /** A back and a front camera, and the camcorder profile of the back one. */
-    public static void cameras() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
-                10, MediaRecorder.OutputFormat.MPEG_4, CamcorderProfile.QUALITY_HIGH, 2_000_000, 30, 1280, 720,
-                MediaRecorder.VideoEncoder.H264, 96_000, 44_100, 1, MediaRecorder.AudioEncoder.AAC));
+        DeviceCamera.cameras();
     }
 
     @Test
@@ -64,6 +50,9 @@ public class RecorderTest {
 
     /** Opens the recorder, holds the button 4.5 s, lets go and keeps the clip; returns the finished recorder. */
     public static Recorder record(Intent intent) throws Exception {
+        // what the camera sees, which the encoder writes
+        DeviceCamera.sees = new File(RuntimeEnvironment.getApplication().getCacheDir(), "seen.mp4");
+        Files.write(DeviceCamera.sees.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         Recorder recorder = Robolectric.buildActivity(Recorder.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View button = recorder.findViewById(R.id.record_btn);
@@ -77,10 +66,6 @@ public class RecorderTest {
         assertTrue(preview instanceof PreviewFragment);
         RecorderResult recorded = (RecorderResult) preview.requireArguments().getSerializable("arg_result");
         assertEquals(4, recorded.getDuration());
-        // the encoder's output, which Robolectric's MediaRecorder doesn't write
-        try (FileOutputStream out = new FileOutputStream(recorded.getFilepath())) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
 
         recorder.findViewById(R.id.preview_confirm).performClick();
         JsCallback.waitFor(recorder::isFinishing);

@@ -15,8 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -266,12 +264,7 @@ public class AndUtilPluginTest {
         assertEquals("1", permission.next());
         assertEquals("3", app.send("AndUtilPlugin", "requestRecordPermission", "[]").next());
 
-        LocationManager locations = (LocationManager) app.activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.5);
-        here.setLongitude(121.25);
-        shadowOf(locations).simulateLocation(here);
+        AppRun.location(app.activity, 31.5, 121.25);
         AppRun.Answers location = app.send("AndUtilPlugin", "getLocation", "[]");
         answerPermissions(app, true);
         JSONObject where = new JSONObject(location.next());

@@ -23,6 +23,7 @@ import com.alritec.commonlib.GlobalConstants;
 import com.cyvolio.recorder.Recorder;
 import com.cyvolio.recorder.RecorderTest;
 import com.yongchun.library.view.ImageSelectorActivity;
+import com.zxy.studentapp.DeviceCamera;
 import com.zxy.studentapp.R;
 import com.zxy.studentapp.TestCordovaActivity;
 import com.zxy.studentapp.business.media.ui.choosecover.ChooseVideoCoverActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -56,6 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** MediaPlugin's actions as the page sends them, with a MockWebServer as the upload server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.ShadowRecording.class)
 public class MediaPluginTest {
     private final MockWebServer server = new MockWebServer();
     private TestCordovaActivity activity;
@@ -189,7 +192,7 @@ public class MediaPluginTest {
 
     @Test
     public void openShortVideoRecordsAndUploadsTheClip() throws Exception {
-        RecorderTest.cameras();
+        DeviceCamera.cameras();
         server.enqueue(new MockResponse().setBody("{\"attachments\":null}"));
         server.enqueue(new MockResponse().setBody("[{\"url\":\"/v/1\"}]"));
         JsCallback js = JsCallback.send(plugin, "openShortVideo", "[{\"type\":\"video\",\"url\":\"" + server.url("/video")

@@ -33,22 +33,7 @@ public class VoiceAsPluginTest {
         assertEquals("", asr.getString("content"));
 
         // a loud sound on the microphone is the stand-in engine's wake word
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? 20000 : -20000);
-                return sizeInShorts;
-            }
-
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                for (int i = 0; i < sizeInBytes; i += 2) {
-                    audioData[offsetInBytes + i] = 0x20;
-                    audioData[offsetInBytes + i + 1] = (byte) (i % 4 == 0 ? 0x4e : 0xb1);
-                }
-                return sizeInBytes;
-            }
-        });
+        AppRun.sound(10_000);
         JSONObject wake = new JSONObject(app.send("VoiceAsPlugin", "startWakeup", "[]").next());
         assertEquals("wp", wake.getString("type"));
         assertEquals("0", wake.getString("content"));

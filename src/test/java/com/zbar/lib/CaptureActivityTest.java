@@ -3,18 +3,20 @@ package com.zbar.lib;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.DeviceCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The QR scanner: a camera frame holding a code gives its text back with code 1, as scanner's JS answer carries it. */
@@ -23,9 +25,7 @@ public class CaptureActivityTest {
 
     @Test
     public void aFrameWithACodeIsDecodedAndAnswered() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        DeviceCamera.cameras();
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         Camera camera = ReflectionHelpers.getField(activity, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
@@ -43,19 +43,13 @@ public class CaptureActivityTest {
         assertEquals("https://example.com/class?id=42", shadowOf(activity).getResultIntent().getStringExtra("result"));
     }
 
-    /** An NV21 frame: the code, black on white, in its luminance plane. */
+    /** A camera frame of the code, black on white. */
     private static byte[] frameWithCode(String text, int width, int height) throws Exception {
-        int side = Math.min(width, height) * 3 / 4;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[width * height * 3 / 2];
-        int left = (width - side) / 2;
-        int top = (height - side) / 2;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                boolean dark = x >= left && x < left + side && y >= top && y < top + side && code.get(x - left, y - top);
-                frame[y * width + x] = (byte) (dark ? 0 : 255);
-            }
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
         }
-        return frame;
+        return DeviceCamera.frame(picture, width, height);
     }
 }

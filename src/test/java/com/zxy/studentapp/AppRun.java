@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import org.apache.cordova.CallbackContext;
@@ -39,19 +42,54 @@ public class AppRun {
         activity = controller.get();
     }
 
-    /** The device's microphone: silence at the real rate of the app's 16 kHz 16-bit mono recording (32 bytes a millisecond). */
+    /** Until then (System.currentTimeMillis()) the microphone hears a loud sound. */
+    private static volatile long loudUntil;
+
+    /**
+     * The device's microphone at the real rate of the app's 16 kHz 16-bit mono recording (32 bytes a millisecond):
+     * silence, or a loud sound (a square wave of ±20000) while sound(ms) lasts.
+     */
     public static void microphone() {
+        loudUntil = 0;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(Math.max(1, sizeInBytes / 32));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                short[] samples = new short[sizeInBytes / 2];
+                readInShortArray(samples, 0, samples.length, isBlocking);
+                for (int i = 0; i < samples.length; i++) {
+                    audioData[offsetInBytes + 2 * i] = (byte) samples[i];
+                    audioData[offsetInBytes + 2 * i + 1] = (byte) (samples[i] >> 8);
                 }
                 return sizeInBytes;
             }
+
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(Math.max(1, sizeInShorts / 16));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                boolean loud = System.currentTimeMillis() < loudUntil;
+                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) (loud ? (i % 2 == 0 ? 20000 : -20000) : 0);
+                return sizeInShorts;
+            }
         });
+    }
+
+    /** The microphone (see microphone()) hears a loud sound for the next ms milliseconds. */
+    public static void sound(long ms) {
+        loudUntil = System.currentTimeMillis() + ms;
+    }
+
+    /** The device's GPS is on and has a fix at that latitude and longitude. */
+    public static void location(Context context, double latitude, double longitude) {
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(locations).simulateLocation(here);
     }
 
     /**

@@ -18,8 +18,10 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
@@ -70,6 +73,7 @@ import java.util.Map;
  * <pre>
  *   AndUtilPlugin getDeviceInfo []    a plugin action, by config.xml's service name, with its JSON arguments
  *   tap ID | type ID TEXT             click / type into the view of that id on the top screen (or its popup/dialog)
+ *   press ID MS                       touch down on the view of that id, hold MS milliseconds, then up
  *   back | finish [CODE] [JSON]       back key / finish the top screen with that result (JSON object: string extras)
  *   permit yes|no                     answer the last permission request
  *   link URI                          open the app by a link (a VIEW intent to the launcher screen)
@@ -77,6 +81,8 @@ import java.util.Map;
  *   leave | return                    the user presses Home / comes back to the app
  *   restart                           the app's screens end and the launcher screen starts again
  *   rotate land|port | pip on|off     the device turns / the system puts the top screen in or out of picture-in-picture
+ *   camera FILE                       what the cameras see: preview frames of that picture; a recording holds that file
+ *   sound MS | location LAT LON       a loud sound on the microphone for MS milliseconds / a GPS fix there
  *   wait MS | shot FILE.png           let MS milliseconds pass / save a picture of the top screen
  * </pre>
  * It prints each answer, the screens opened (each is started in turn, another app's only shown) and closed, toasts,
@@ -84,7 +90,8 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PageWebView.class)
+@Config(shadows = {PageWebView.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class,
+        DeviceCamera.ShadowPreviewCamera.class, DeviceCamera.ShadowRecording.class})
 public class Start {
 
     public static void main(String[] args) {
@@ -145,7 +152,10 @@ public class Start {
         say("page: " + cordova().appView.getUrl());
     }
 
-    /** The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on, picture-in-picture. */
+    /**
+     * The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on,
+     * picture-in-picture, a back and a front camera (DeviceCamera) and PdfRenderer's native part (ShadowPdfRenderer).
+     */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
@@ -167,6 +177,7 @@ public class Start {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         shadowOf((SensorManager) app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        DeviceCamera.cameras();
     }
 
     private static void otherApp(ComponentName screen, IntentFilter filter) {
@@ -182,6 +193,13 @@ public class Start {
         switch (w[0]) {
             case "tap":
                 find(arg).performClick();
+                return 500;
+            case "press":
+                View held = find(arg);
+                long down = SystemClock.uptimeMillis();
+                held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, held.getWidth() / 2f, held.getHeight() / 2f, 0));
+                settle(Long.parseLong(w[2]));
+                held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, held.getWidth() / 2f, held.getHeight() / 2f, 0));
                 return 500;
             case "type":
                 ((TextView) find(arg)).setText(w.length > 2 ? w[2] : "");
@@ -261,6 +279,16 @@ public class Start {
                         ReflectionHelpers.ClassParameter.from(boolean.class, pip),
                         ReflectionHelpers.ClassParameter.from(Configuration.class, top.getResources().getConfiguration()));
                 return 500;
+            case "camera":
+                if (!new File(arg).isFile()) throw new IllegalArgumentException("no file " + arg);
+                DeviceCamera.sees = new File(arg);
+                return 0;
+            case "sound":
+                AppRun.sound(Long.parseLong(arg));
+                return 500;
+            case "location":
+                AppRun.location(top, Double.parseDouble(arg), Double.parseDouble(w[2]));
+                return 0;
             case "wait":
                 return Long.parseLong(arg);
             case "shot":
@@ -299,6 +327,7 @@ public class Start {
     private void settle(long ms) throws Exception {
         for (long end = System.currentTimeMillis() + ms; ; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            DeviceCamera.preview();
             report();
             if (System.currentTimeMillis() >= end) return;
             Thread.sleep(20);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.business.asr.impl.AsrCallBack;
 
 import org.junit.After;
@@ -59,13 +60,8 @@ public class SpeechManagersTest {
     @Test
     public void aLoudSoundWakesTheWakeUpEngine() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                for (int i = 0; i < sizeInShorts; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? 20000 : -20000);
-                return sizeInShorts;
-            }
-        });
+        AppRun.microphone();
+        AppRun.sound(10_000);
         int[] woken = {0};
         WakeUpManager wakeUp = WakeUpManager.getInstance(activity);
         wakeUp.setCallBack(() -> woken[0]++);

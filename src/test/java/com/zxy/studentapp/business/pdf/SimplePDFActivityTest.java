@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alritec.commonlib.utils.PhoneUtils;
 import com.zxy.studentapp.R;
+import com.zxy.studentapp.ShadowPdfRenderer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,78 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 /** Job 3: the PDF viewer shows each page of a PDF under its title, with the page label, and a tap hides the bars. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SimplePDFActivityTest.ShadowPdfRenderer.class, SimplePDFActivityTest.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class SimplePDFActivityTest {
-
-    /**
-     * PdfRenderer's native part (pdfium) is not in Robolectric: this one counts the file's pages
-     * and gives each a size, as the device would.
-     */
-    @Implements(PdfRenderer.class)
-    public static class ShadowPdfRenderer {
-        private int pages;
-
-        @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) throws Exception {
-            byte[] data;
-            try (FileInputStream in = new FileInputStream(input.getFileDescriptor())) {
-                data = in.readAllBytes();
-            }
-            Matcher page = Pattern.compile("/Type\\s*/Page[^s]").matcher(new String(data, StandardCharsets.ISO_8859_1));
-            while (page.find()) pages++;
-        }
-
-        @Implementation
-        protected int getPageCount() {
-            return pages;
-        }
-
-        @Implementation
-        protected PdfRenderer.Page openPage(int index) {
-            return Shadow.newInstanceOf(PdfRenderer.Page.class);
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
-
-    @Implements(PdfRenderer.Page.class)
-    public static class ShadowPage {
-        @Implementation
-        protected int getWidth() {
-            return 200;
-        }
-
-        @Implementation
-        protected int getHeight() {
-            return 280;
-        }
-
-        @Implementation
-        protected void render(Bitmap destination, android.graphics.Rect destClip, android.graphics.Matrix transform, int renderMode) {
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
 
     @Test
     public void showsThePagesOfAPdf() throws Exception {

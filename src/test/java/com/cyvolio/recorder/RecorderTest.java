@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,39 +17,28 @@ import androidx.fragment.app.Fragment;
 
 import com.veldetra.utils.JsCallback;
 import com.zxy.studentapp.AppRun;
+import com.zxy.studentapp.DeviceCamera;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The recorder as openShortVideo and initRecorder open it: hold the button, let go, keep the clip. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.ShadowRecording.class)
 public class RecorderTest {
 
     @Before
     public void setUp() {
-        cameras();
-    }
-
-    /** A back and a front camera, and the camcorder profile of the back one. */
-    public static void cameras() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
-                10, MediaRecorder.OutputFormat.MPEG_4, CamcorderProfile.QUALITY_HIGH, 2_000_000, 30, 1280, 720,
-                MediaRecorder.VideoEncoder.H264, 96_000, 44_100, 1, MediaRecorder.AudioEncoder.AAC));
+        DeviceCamera.cameras();
     }
 
     @Test
@@ -67,23 +53,23 @@ public class RecorderTest {
 
     /** Opens the recorder, holds the button 4.5 s, lets go and keeps the clip; returns the finished recorder. */
     public static Recorder record(Intent intent) throws Exception {
+        // what the camera sees, which the encoder writes
+        DeviceCamera.sees = new File(RuntimeEnvironment.getApplication().getCacheDir(), "seen.mp4");
+        Files.write(DeviceCamera.sees.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         Recorder recorder = Robolectric.buildActivity(Recorder.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View button = recorder.findViewById(R.id.record_btn);
 
-        button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        long down = SystemClock.uptimeMillis();
+        AppRun.touch(button, MotionEvent.ACTION_DOWN, 10, 10, down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_500));
-        button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        AppRun.touch(button, MotionEvent.ACTION_UP, 10, 10, down);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment preview = recorder.getSupportFragmentManager().findFragmentById(R.id.recorder_fl);
         assertTrue(preview instanceof PreviewFragment);
         RecorderResult recorded = (RecorderResult) preview.requireArguments().getSerializable("arg_result");
         assertEquals(4, recorded.getDuration());
-        // the encoder's output, which Robolectric's MediaRecorder doesn't write
-        try (FileOutputStream out = new FileOutputStream(recorded.getFilepath())) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
 
         recorder.findViewById(R.id.preview_confirm).performClick();
         // a clip not kept anyway is asked about first: keep it
@@ -92,10 +78,5 @@ public class RecorderTest {
         JsCallback.waitFor(recorder::isFinishing);
         assertEquals(recorded, shadowOf(recorder).getResultIntent().getSerializableExtra("arg_result"));
         return recorder;
-    }
-
-    private static MotionEvent touch(int action) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, 10, 10, 0);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyvolio.recorder.Recorder;
 import com.cyvolio.recorder.RecorderResult;
 import com.cyvolio.recorder.RecorderTest;
+import com.zxy.studentapp.DeviceCamera;
 import com.zxy.studentapp.TestCordovaActivity;
 
 import org.json.JSONObject;
@@ -18,14 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.ShadowRecording.class)
 public class SVPluginTest {
 
     @Test
     public void initRecorderAnswersTheRecordingAndMaskOptionCoversTheTop() throws Exception {
-        RecorderTest.cameras();
+        DeviceCamera.cameras();
         TestCordovaActivity activity = Robolectric.buildActivity(TestCordovaActivity.class).setup().get();
         SVPlugin plugin = (SVPlugin) activity.appView.getPluginManager().getPlugin("SVPlugin");
         ShadowActivity shadow = shadowOf(activity);

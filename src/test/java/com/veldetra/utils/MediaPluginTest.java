@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +22,7 @@ import com.alritec.commonlib.GlobalConstants;
 import com.cyvolio.recorder.Recorder;
 import com.cyvolio.recorder.RecorderTest;
 import com.yongchun.library.view.ImageSelectorActivity;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.R;
 import com.zxy.studentapp.TestCordovaActivity;
 import com.zxy.studentapp.business.media.ui.choosecover.ChooseVideoCoverActivity;
@@ -37,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
@@ -152,9 +150,7 @@ public class MediaPluginTest {
         assertEquals(20, started.requestCode);
 
         // the shared storage, with its camera folder, as a device has it
-        java.nio.file.Path storage = activity.getFilesDir().toPath().resolve("storage");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        java.nio.file.Path storage = AppRun.storage().toPath();
         // the picker hands over to the camera app, which writes a landscape shot into the given file
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, started.intent).setup().get();
         Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -214,12 +210,7 @@ public class MediaPluginTest {
     @Test
     public void chooseVideoCoverUploadsTheChosenFrame() throws Exception {
         File video = file("lesson.mp4", 4000);
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
-        for (int i = 0; i < 9; i++) {
-            Bitmap frame = Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.rgb(20 * i, 0, 0));
-            ShadowMediaMetadataRetriever.addFrame(video.getPath(), (long) (9000 * (11 * i * 1.0f / 100)) * 1000, frame);
-        }
+        AppRun.video(video.getPath(), 9000);
         server.enqueue(new MockResponse().setBody("[{\"url\":\"/c/1\"}]"));
         JsCallback js = JsCallback.send(plugin, "chooseVideoCover", "[{\"type\":\"photo\",\"url\":\"" + server.url("/img")
                 + "\",\"localIndexPath\":\"" + video.getPath() + "\"}]");
@@ -235,6 +226,7 @@ public class MediaPluginTest {
         JsCallback.waitFor(chooser::isFinishing);
         String cover = shadowOf(chooser).getResultIntent().getStringExtra("data");
         Bitmap saved = BitmapFactory.decodeFile(cover);
+        // the fifth of nine frames, at 44% of 9 s: 3.96 s, in the fourth second
         assertEquals(Color.rgb(80, 0, 0), saved.getPixel(10, 10));
 
         shadow.receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());

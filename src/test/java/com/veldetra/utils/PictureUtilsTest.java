@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yongchun.library.R;
 import com.yongchun.library.view.ImageSelectorActivity;
-import com.yongchun.library.view.MediaStoreProvider;
+import com.zxy.studentapp.MediaStoreProvider;
 import com.zxy.studentapp.TestCordovaActivity;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class PictureUtilsTest {
             File picture = new File(album, "p" + i + ".jpg");
             Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
             assertTrue(picture.setLastModified(1_700_000_000_000L + i * 1000L));
-            MediaStoreProvider.FILES.add(picture);
+            MediaStoreProvider.FILES.put(picture, 0L);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 

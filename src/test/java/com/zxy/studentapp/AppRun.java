@@ -3,21 +3,30 @@ package com.zxy.studentapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -52,6 +61,33 @@ public class AppRun {
                 return sizeInBytes;
             }
         });
+    }
+
+    /** The device's external storage: one volume, holding the shared folders (DCIM, ...), to which the app has all-files access. */
+    public static File storage() {
+        Application app = RuntimeEnvironment.getApplication();
+        File volume = ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageDirectory(volume.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(volume.toPath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        return volume;
+    }
+
+    /**
+     * The device's decoder reads the video at path, ms long: its duration, and a frame at each millisecond, a plain
+     * red picture, 20 steps brighter each second.
+     */
+    public static void video(String path, long ms) {
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        Bitmap frame = null;
+        for (long at = 0; at <= ms; at++) {
+            if (at % 1000 == 0) {
+                frame = Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.rgb((int) ((at / 1000 + 1) * 20 % 256), 0, 0));
+            }
+            ShadowMediaMetadataRetriever.addFrame(path, at * 1000, frame);
+        }
     }
 
     /**

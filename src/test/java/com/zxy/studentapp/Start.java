@@ -17,7 +17,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,9 +27,12 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
@@ -47,15 +52,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,6 +81,7 @@ import java.util.Map;
  * <pre>
  *   AndUtilPlugin getDeviceInfo []    a plugin action, by config.xml's service name, with its JSON arguments
  *   tap ID | type ID TEXT             click / type into the view of that id on the top screen (or its popup/dialog)
+ *   tap ID N                          tap the item at position N (from 0) of the list, grid or row of that id on the top screen
  *   back | finish [CODE] [JSON]       back key / finish the top screen with that result (JSON object: string extras)
  *   permit yes|no                     answer the last permission request
  *   link URI                          open the app by a link (a VIEW intent to the launcher screen)
@@ -78,6 +90,8 @@ import java.util.Map;
  *   restart                           the app's screens end and the launcher screen starts again
  *   rotate land|port | pip on|off     the device turns / the system puts the top screen in or out of picture-in-picture
  *   wait MS | shot FILE.png           let MS milliseconds pass / save a picture of the top screen
+ *   media FILE [SECONDS]              the phone holds that picture (or video, SECONDS long) in its camera folder and media index
+ *   media URL SECONDS                 the device's decoder plays that source, SECONDS long
  * </pre>
  * It prints each answer, the screens opened (each is started in turn, another app's only shown) and closed, toasts,
  * dialogs, popups and the scripts the app runs in its pages; each page load is reported to the app's web clients.
@@ -145,9 +159,14 @@ public class Start {
         say("page: " + cordova().appView.getUrl());
     }
 
-    /** The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on, picture-in-picture. */
+    /**
+     * The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on,
+     * picture-in-picture, an external storage volume with all-files access, and a media index (MediaStore).
+     */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
+        AppRun.storage();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
         browser.addCategory(Intent.CATEGORY_DEFAULT);
         browser.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -181,7 +200,8 @@ public class Start {
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "tap":
-                find(arg).performClick();
+                if (w.length > 2) item(find(arg), Integer.parseInt(w[2]));
+                else find(arg).performClick();
                 return 500;
             case "type":
                 ((TextView) find(arg)).setText(w.length > 2 ? w[2] : "");
@@ -263,6 +283,19 @@ public class Start {
                 return 500;
             case "wait":
                 return Long.parseLong(arg);
+            case "media":
+                long ms = w.length > 2 ? (long) (Double.parseDouble(w[2]) * 1000) : 0;
+                if (arg.contains("://")) {
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(arg), new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+                    return 0;
+                }
+                File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + new File(arg).getName());
+                kept.getParentFile().mkdirs();
+                Files.copy(Paths.get(arg), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (ms > 0) AppRun.video(kept.getPath(), ms);
+                MediaStoreProvider.FILES.put(kept, ms);
+                say("media: " + kept);
+                return 0;
             case "shot":
                 View root = top.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -420,6 +453,33 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /**
+     * The user's finger on the item at position n of a list or grid: an AdapterView's item click, a click on a
+     * RecyclerView's item, or on the n-th view of another layout (a row of thumbnails).
+     */
+    private static void item(View list, int n) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> items = (AdapterView<?>) list;
+            if (n < 0 || n >= items.getCount()) throw new IllegalArgumentException("no item " + n + " of " + items.getCount());
+            items.setSelection(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            items.performItemClick(items.getChildAt(n - items.getFirstVisiblePosition()), n, items.getItemIdAtPosition(n));
+            return;
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView grid = (RecyclerView) list;
+            grid.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(n);
+            if (holder == null) throw new IllegalArgumentException("no item " + n + " of " + grid.getAdapter().getItemCount());
+            holder.itemView.performClick();
+            return;
+        }
+        View child = ((ViewGroup) list).getChildAt(n);
+        if (child == null) throw new IllegalArgumentException("no item " + n + " of " + ((ViewGroup) list).getChildCount());
+        child.performClick();
     }
 
     /** A tapped link to url in the page's main frame. */

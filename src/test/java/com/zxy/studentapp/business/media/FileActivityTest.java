@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldetra.utils.JsCallback;
+import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.R;
 import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.FileActivity;
 import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.bean.BaseFileInfo;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,10 +37,7 @@ public class FileActivityTest {
     @Test
     public void browsesAFolderPicksOneDocumentAndAnswersItsPath() throws Exception {
         // all-files access, which the chooser asks for from Android 11 on
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        File storage = ShadowEnvironment.addExternalDir("storage");
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File storage = AppRun.storage();
         File folder = new File(storage, "docs");
         assertTrue(new File(folder, "notes").mkdirs());
         Files.write(new File(folder, "a.pdf").toPath(), new byte[10]);

@@ -17,8 +17,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,9 +29,12 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
@@ -49,8 +54,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -59,6 +66,9 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,6 +91,7 @@ import java.util.Map;
  *                                     webinar id, gets the room message's JSON; a Gensee room, by its id, "chat TEXT",
  *                                     "video on|off", "doc on|off", "rollcall SECONDS" or "invite MEDIATYPE on|off"
  *   press ID MS                       touch down on the view of that id, hold MS milliseconds, then up
+ *   tap ID N                          tap the item at position N (from 0) of the list, grid or row of that id on the top screen
  *   back | finish [CODE] [JSON]       back key / finish the top screen with that result (JSON object: string extras)
  *   permit yes|no                     answer the last permission request
  *   link URI                          open the app by a link (a VIEW intent to the launcher screen)
@@ -91,6 +102,8 @@ import java.util.Map;
  *   camera FILE                       what the cameras see: preview frames of that picture; a recording holds that file
  *   sound MS | location LAT LON       a loud sound on the microphone for MS milliseconds / a GPS fix there
  *   wait MS | shot FILE.png           let MS milliseconds pass / save a picture of the top screen
+ *   media FILE [SECONDS]              the phone holds that picture (or video, SECONDS long) in its camera folder and media index
+ *   media URL SECONDS                 the device's decoder plays that source, SECONDS long
  * </pre>
  * It prints each answer, the screens opened (each is started in turn, another app's only shown) and closed, toasts,
  * dialogs, popups and the scripts the app runs in its pages; each page load is reported to the app's web clients.
@@ -161,10 +174,13 @@ public class Start {
 
     /**
      * The phone the app runs on: a browser, a package installer, an orientation sensor with auto-rotate on,
-     * picture-in-picture, a back and a front camera (DeviceCamera) and PdfRenderer's native part (ShadowPdfRenderer).
+     * picture-in-picture, a back and a front camera (DeviceCamera), PdfRenderer's native part (ShadowPdfRenderer),
+     * an external storage volume with all-files access, and a media index (MediaStore).
      */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
+        AppRun.storage();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
         browser.addCategory(Intent.CATEGORY_DEFAULT);
         browser.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -199,7 +215,8 @@ public class Start {
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "tap":
-                find(arg).performClick();
+                if (w.length > 2) item(find(arg), Integer.parseInt(w[2]));
+                else find(arg).performClick();
                 return 500;
             case "press":
                 View held = find(arg);
@@ -309,6 +326,19 @@ public class Start {
                 return 0;
             case "wait":
                 return Long.parseLong(arg);
+            case "media":
+                long ms = w.length > 2 ? (long) (Double.parseDouble(w[2]) * 1000) : 0;
+                if (arg.contains("://")) {
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(arg), new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+                    return 0;
+                }
+                File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + new File(arg).getName());
+                kept.getParentFile().mkdirs();
+                Files.copy(Paths.get(arg), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (ms > 0) AppRun.video(kept.getPath(), ms);
+                MediaStoreProvider.FILES.put(kept, ms);
+                say("media: " + kept);
+                return 0;
             case "shot":
                 View root = top.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -467,6 +497,33 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /**
+     * The user's finger on the item at position n of a list or grid: an AdapterView's item click, a click on a
+     * RecyclerView's item, or on the n-th view of another layout (a row of thumbnails).
+     */
+    private static void item(View list, int n) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> items = (AdapterView<?>) list;
+            if (n < 0 || n >= items.getCount()) throw new IllegalArgumentException("no item " + n + " of " + items.getCount());
+            items.setSelection(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            items.performItemClick(items.getChildAt(n - items.getFirstVisiblePosition()), n, items.getItemIdAtPosition(n));
+            return;
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView grid = (RecyclerView) list;
+            grid.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(n);
+            if (holder == null) throw new IllegalArgumentException("no item " + n + " of " + grid.getAdapter().getItemCount());
+            holder.itemView.performClick();
+            return;
+        }
+        View child = ((ViewGroup) list).getChildAt(n);
+        if (child == null) throw new IllegalArgumentException("no item " + n + " of " + ((ViewGroup) list).getChildCount());
+        child.performClick();
     }
 
     /** A tapped link to url in the page's main frame. */

@@ -15,12 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alritec.commonlib.GlobalConstants;
 import com.alritec.commonlib.utils.LightCache;
+import com.alritec.commonlib.utils.ResizeContentViewListener;
 import com.alritec.commonlib.utils.WindowManagerUtils;
 import com.alritec.commonlib.watermask.WaterMask;
 import com.zxy.studentapp.AppRun;
@@ -66,7 +68,16 @@ public class AndUtilPluginTest {
         assertEquals("Android", device.getString("platform"));
         assertEquals(android.os.Build.MODEL, device.getString("model"));
         assertTrue(Integer.parseInt(app.send("AndUtilPlugin", "getStatusHeight", "[]").next()) > 0);
+        // in portrait the page gets back its portrait height
+        ResizeContentViewListener resizer = ResizeContentViewListener.getInstance(app.activity);
+        View page = ReflectionHelpers.getField(resizer, "mChildOfContent");
+        int portrait = ReflectionHelpers.getField(resizer, "normalheight");
+        page.getLayoutParams().height = portrait / 2;
+        page.requestLayout();
+        AppRun.run(100);
         assertEquals("0", app.send("AndUtilPlugin", "judgeOrientation", "[]").next());
+        AppRun.run(100);
+        assertEquals(portrait, page.getHeight());
         JSONObject sd = new JSONObject(app.send("AndUtilPlugin", "sdSize", "[]").next());
         assertTrue(sd.toString(), sd.has("sdUsefulSize") && sd.has("sdUsedSize") && sd.has("downloadSize"));
         assertEquals("0", app.send("AndUtilPlugin", "getCurrentRunningForeground", "[]").next());

@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The web engine's part, as a browser plays it (Robolectric's WebView loads nothing): each page the app loads into a
  * system WebView (Cordova's engine and the X5 views draw with one inside) is reported started and finished to the
- * view's clients on the main thread, and every script the app runs in a page is kept, in order, in {@link #scripts}.
+ * view's clients on the main thread and kept in the view's history, which going back walks, reloading each page; every
+ * script the app runs in a page is kept, in order, in {@link #scripts}.
  */
 @Implements(WebView.class)
 public class PageWebView extends ShadowWebView {
@@ -30,14 +31,30 @@ public class PageWebView extends ShadowWebView {
         if (url.startsWith("javascript:")) {
             scripts.add(url.substring("javascript:".length()));
         } else {
-            // a view destroyed before its load begins (Cordova loads about:blank as it ends) reports nothing
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (!wasDestroyCalled()) {
-                    ReflectionHelpers.callInstanceMethod(ShadowWebView.class, this, "performSuccessfulPageLoad",
-                            ReflectionHelpers.ClassParameter.from(String.class, url));
-                }
-            });
+            pushEntryToHistory(url);
+            report(url);
         }
+    }
+
+    /** Back to the previous page of the view's history, loaded again. */
+    @Implementation
+    @Override
+    protected void goBack() {
+        if (canGoBack()) {
+            super.goBack();
+            ReflectionHelpers.setField(ShadowWebView.class, this, "lastUrl", getOriginalUrl());
+            report(getOriginalUrl());
+        }
+    }
+
+    private void report(String url) {
+        // a view destroyed before its load begins (Cordova loads about:blank as it ends) reports nothing
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!wasDestroyCalled()) {
+                ReflectionHelpers.callInstanceMethod(ShadowWebView.class, this, "performSuccessfulPageLoad",
+                        ReflectionHelpers.ClassParameter.from(String.class, url));
+            }
+        });
     }
 
     @Implementation

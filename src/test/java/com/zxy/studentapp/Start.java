@@ -103,7 +103,7 @@ import java.util.Map;
  *   sound MS | location LAT LON       a loud sound on the microphone for MS milliseconds / a GPS fix there
  *   wait MS | shot FILE.png           let MS milliseconds pass / save a picture of the top screen
  *   media FILE [SECONDS]              the phone holds that picture (or video, SECONDS long) in its camera folder and media index
- *   media URL SECONDS                 the device's decoder plays that source, SECONDS long
+ *   media URL SECONDS                 the device's decoder plays that source, SECONDS long, prepared in 300 ms as a stream is
  * </pre>
  * It prints each answer, the screens opened (each is started in turn, another app's only shown) and closed, toasts,
  * dialogs, popups and the scripts the app runs in its pages; each page load is reported to the app's web clients.
@@ -329,7 +329,7 @@ public class Start {
             case "media":
                 long ms = w.length > 2 ? (long) (Double.parseDouble(w[2]) * 1000) : 0;
                 if (arg.contains("://")) {
-                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(arg), new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(arg), new ShadowMediaPlayer.MediaInfo((int) ms, 300));
                     return 0;
                 }
                 File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + new File(arg).getName());

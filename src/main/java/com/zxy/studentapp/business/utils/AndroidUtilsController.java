@@ -566,7 +566,7 @@ public class AndroidUtilsController {
     public void judgeOrientation(CordovaArgs args,CallbackContext callbackContext) {
             plugin.sendMessageToJSBySelfCallback(cordovaInterface.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "1" : "0",callbackContext);
             if (cordovaInterface.getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                ResizeContentViewListener.getInstance(plugin.cordova.getActivity()).normalHeight();
+                cordovaInterface.getActivity().runOnUiThread(() -> ResizeContentViewListener.getInstance(plugin.cordova.getActivity()).normalHeight());
             }
 
     }

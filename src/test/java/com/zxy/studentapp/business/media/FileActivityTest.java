@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import com.veldetra.utils.JsCallback;
 import com.zxy.studentapp.AppRun;
 import com.zxy.studentapp.R;
 import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.FileActivity;
-import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.bean.BaseFileInfo;
 import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.fragment.FileSDCardSourceFragment;
 import com.zxy.studentapp.common.view.TitleView;
 
@@ -50,12 +50,19 @@ public class FileActivityTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof FileSDCardSourceFragment) sdCard = (FileSDCardSourceFragment) f;
         }
-        // the user taps the folder's row
-        BaseFileInfo folderRow = new BaseFileInfo();
-        folderRow.setDirectory(true);
-        folderRow.setPath(folder.getPath());
-        sdCard.onClick(folderRow, 153, null);
         RecyclerView list = sdCard.getView().findViewById(R.id.file_recycler_view);
+        // the phone tab starts at the phone's storage; the user taps the folder's row
+        View[] docs = {null};
+        JsCallback.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.sdcard_directory_name);
+                if (name != null && name.getText().toString().equals("docs")) docs[0] = list.getChildAt(i);
+            }
+            return docs[0] != null;
+        });
+        docs[0].findViewById(R.id.sdcard_directory_wrapper).performClick();
         JsCallback.waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);

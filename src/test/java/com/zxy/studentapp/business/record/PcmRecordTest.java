@@ -31,11 +31,14 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class PcmRecordTest {
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    // the controller appends its packets one at a time, on a single thread
+    private final ExecutorService saver = Executors.newSingleThreadExecutor();
 
     @After
     public void stop() {
         ShadowAudioRecord.clearSource();
         executor.shutdownNow();
+        saver.shutdownNow();
     }
 
     @Test
@@ -63,7 +66,7 @@ public class PcmRecordTest {
             packets.add(packet);
             if (packet.length > 0) {
                 sent.write(packet, 0, packet.length);
-                PcmHandler.Companion.saveToFile(executor, packet, file);
+                PcmHandler.Companion.saveToFile(saver, packet, file);
             }
         });
 

@@ -1,5 +1,7 @@
 package com.zxy.studentapp.business.media.ui.filechooser.fileuploader.fileloader;
 
+import android.os.Environment;
+
 import com.zxy.studentapp.business.media.ui.filechooser.fileuploader.impl.FileLoaderCallback;
 
 import java.util.Stack;
@@ -12,7 +14,7 @@ import java.util.Stack;
 
 public class SDPathStackLoader extends SDCardSyncLoader {
     private Stack<String> stackPath = new Stack<>();
-    private final String root = "/sdcard/";
+    private final String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
 
     private String curpath;
 

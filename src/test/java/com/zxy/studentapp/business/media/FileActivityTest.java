@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -29,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The file chooser: opens a folder, lists its folders first and then its documents, picks one and answers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,27 +54,9 @@ public class FileActivityTest {
         }
         RecyclerView list = sdCard.getView().findViewById(R.id.file_recycler_view);
         // the phone tab starts at the phone's storage; the user taps the folder's row
-        View[] docs = {null};
-        JsCallback.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.sdcard_directory_name);
-                if (name != null && name.getText().toString().equals("docs")) docs[0] = list.getChildAt(i);
-            }
-            return docs[0] != null;
-        });
-        docs[0].findViewById(R.id.sdcard_directory_wrapper).performClick();
-        JsCallback.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 4;
-        });
-        assertEquals("../", ((TextView) list.getChildAt(0).findViewById(R.id.sdcard_directory_name)).getText().toString());
-        assertEquals("notes", ((TextView) list.getChildAt(1).findViewById(R.id.sdcard_directory_name)).getText().toString());
-        TextView first = list.getChildAt(2).findViewById(R.id.app_item_type_name);
-        TextView second = list.getChildAt(3).findViewById(R.id.app_item_type_name);
-        assertEquals("a.pdf b.txt", first.getText() + " " + second.getText());
+        JsCallback.waitFor(() -> rows(list).contains("docs"));
+        list.getChildAt(rows(list).indexOf("docs")).findViewById(R.id.sdcard_directory_wrapper).performClick();
+        JsCallback.waitFor(() -> rows(list).equals(Arrays.asList("../", "notes", "a.pdf", "b.txt")));
 
         list.getChildAt(2).findViewById(R.id.app_item_type_wrapper).performClick();
         assertTrue(((CheckBox) list.getChildAt(2).findViewById(R.id.app_item_type_check)).isChecked());
@@ -85,5 +69,17 @@ public class FileActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(new File(folder, "a.pdf").getPath(), shadowOf(activity).getResultIntent().getStringExtra(FileActivity.URL_RESULT));
+    }
+
+    /** The names the list shows, row by row: a folder's, else a document's. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView folder = list.getChildAt(i).findViewById(R.id.sdcard_directory_name);
+            rows.add((folder != null ? folder : (TextView) list.getChildAt(i).findViewById(R.id.app_item_type_name)).getText().toString());
+        }
+        return rows;
     }
 }

@@ -46,6 +46,7 @@ public class BaseRxEmitter <T> {
                             emitter1.onNext(v);
                         }
                     });
+                    emitter1.setCancellable(() -> view.setOnClickListener(null));
                 }
             }).throttleLast(1000, TimeUnit.MILLISECONDS);
         }

@@ -32,7 +32,7 @@ public class AESUtils {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             encoder = Base64.getEncoder().encodeToString(cipher.doFinal(input.getBytes()));
         } else {
-            encoder = "";
+            encoder = android.util.Base64.encodeToString(cipher.doFinal(input.getBytes()), android.util.Base64.NO_WRAP);
         }
         return encoder;
     }
@@ -44,7 +44,7 @@ public class AESUtils {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             decoder = new String(cipher.doFinal(Base64.getDecoder().decode(input))).replaceAll("\r|\n", "");
         } else {
-            decoder = "";
+            decoder = new String(cipher.doFinal(android.util.Base64.decode(input, android.util.Base64.DEFAULT))).replaceAll("\r|\n", "");
         }
         return decoder;
     }

@@ -58,6 +58,7 @@ public class ActivityUtils {
     }
 
     public static void startActivity(Activity activity,Class<?> clazz, Intent intent){
+        intent.setClass(activity, clazz);
         startActivity(activity, intent);
     }
 
@@ -143,6 +144,7 @@ public class ActivityUtils {
             clazz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent(ctx, clazz);
         intent.putExtras(bundle);
@@ -160,6 +162,7 @@ public class ActivityUtils {
             clazz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         Intent intent = new Intent(ctx, clazz);
         ctx.startActivity(intent);

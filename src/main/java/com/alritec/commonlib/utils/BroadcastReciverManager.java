@@ -35,6 +35,14 @@ public class BroadcastReciverManager {
                 callBack.onReceive(context,intent);
             }
         };
+        BroadcastReceiver old=reciverMap.remove(action);
+        if(old!=null){
+            try{
+                context.unregisterReceiver(old);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
         IntentFilter filter=new IntentFilter();
         filter.addAction(action);
         if (android.os.Build.VERSION.SDK_INT >= 26) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -32,6 +32,7 @@ public class FileEncryptUtils {
         RandomAccessFile raf = null;
         long length = 0;
         raf = new RandomAccessFile(filePathName, "rw");
+        try {
         length = raf.length();
         int digit = 56;
         if (length < 56) digit = (int)length;
@@ -45,7 +46,9 @@ public class FileEncryptUtils {
         buffer.force();
         buffer.clear();
         channel.close();
-        raf.close();
+        } finally {
+            raf.close();
+        }
     }
 
     //mp3文件全文件异或
@@ -54,6 +57,7 @@ public class FileEncryptUtils {
         RandomAccessFile raf = null;
         long length = 0;
         raf = new RandomAccessFile(filePathName, "rw");
+        try {
         length = raf.length();
         FileChannel channel = raf.getChannel();
         MappedByteBuffer buffer =  channel.map(FileChannel.MapMode.READ_WRITE, 0, length);
@@ -65,7 +69,9 @@ public class FileEncryptUtils {
         buffer.force();
         buffer.clear();
         channel.close();
-        raf.close();
+        } finally {
+            raf.close();
+        }
     }
 
     private static final String SUFFIX = ".encry";
@@ -245,12 +251,13 @@ public class FileEncryptUtils {
             return decryFileName;
         } catch (Exception e) {
             e.printStackTrace();
+            clearMask(context);
         }
         return decryFileName;
     }
 
     public static int judgeType(String filePath){
-        String postfix =filePath.substring(filePath.lastIndexOf("."),filePath.length());
+        String postfix = filePath.lastIndexOf(".") < 0 ? "" : filePath.substring(filePath.lastIndexOf("."),filePath.length());
         if (TYPE_ARRAY[MP4_FILE].equalsIgnoreCase(postfix)) {
             return MP4_FILE;
         } else if (TYPE_ARRAY[MP3_FILE].equalsIgnoreCase(postfix)) {

@@ -40,5 +40,7 @@ public class FileEncryptUtilsTest {
         assertEquals(plain.getAbsolutePath(), opened);
         assertArrayEquals(pdf, Files.readAllBytes(plain.toPath()));
         assertEquals(url, FileEncryptUtils.handlerUrl(app, url));
+        // a file with no extension opens under its own name
+        assertEquals(new File(folder, "notes").getPath(), FileEncryptUtils.handlerUrl(app, "/storage/x/course9/notes"));
     }
 }

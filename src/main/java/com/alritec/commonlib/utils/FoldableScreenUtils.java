@@ -37,10 +37,14 @@ public class FoldableScreenUtils {
         }
 
         boolean hasChanged = !previousRect.equals(currentRect);
+        long previousArea = (long) previousRect.width() * previousRect.height();
+        long currentArea = (long) currentRect.width() * currentRect.height();
         previousRect = currentRect;
 
         if (hasChanged) {
-            isMultiScreen = true;
+            if (currentArea != previousArea) {
+                isMultiScreen = currentArea > previousArea;
+            }
             for(Map.Entry<String, OnChangeListener> entry:mListeners.entrySet()) {
                 if(entry != null){
                    entry.getValue().onChange();

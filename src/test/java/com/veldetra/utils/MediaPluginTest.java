@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.alritec.commonlib.GlobalConstants;
+import com.alritec.commonlib.utils.MediaUtils;
 import com.cyvolio.recorder.Recorder;
 import com.cyvolio.recorder.RecorderTest;
 import com.yongchun.library.view.ImageSelectorActivity;
@@ -235,6 +236,13 @@ public class MediaPluginTest {
         shadow.receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         JsCallback.waitFor(() -> js.messages.stream().anyMatch(m -> m.startsWith("[")));
         assertTrue(server.takeRequest().getBody().readUtf8().contains("filename=\"" + new File(cover).getName() + "\""));
+    }
+
+    @Test
+    public void aCoverFromAFourByThreeVideoIsCutToSixteenByNine() {
+        Bitmap cover = MediaUtils.cropBitmap(Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888), 1.7777778f);
+        assertEquals(160, cover.getWidth());
+        assertEquals(90, cover.getHeight());
     }
 
     private PopupWindow popupShowing() {

@@ -29,8 +29,12 @@ public class MediaUtils {
     public static Observable<String> saveVideoCover(String videoPath, Activity activity) {
         return Observable.just(videoPath).subscribeOn(Schedulers.io()).map(s -> {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
-            return mediaMetadataRetriever.getFrameAtTime();
+            try {
+                mediaMetadataRetriever.setDataSource(videoPath);
+                return mediaMetadataRetriever.getFrameAtTime();
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         }).flatMap(bitmap -> bitmapToPath(activity, bitmap)).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -42,16 +46,20 @@ public class MediaUtils {
     public static Observable<ArrayList<Bitmap>> getIndexCover(String videoPath, float[] durationArray) {
         return Observable.just(videoPath).subscribeOn(Schedulers.io()).map(s -> {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
-            int duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            ArrayList<Bitmap> bitmapList = new ArrayList<>();
-            for (int i = 0; i < durationArray.length; i++) {
-                // The duration metadata is in milliseconds but getFrameAtTime takes microseconds.
-                // For example, 10000 ms with a fraction of 0.25 gives 2500 ms, which becomes
-                // 2500000 µs.
-                bitmapList.add(mediaMetadataRetriever.getFrameAtTime((long) (duration * durationArray[i]) * 1000, MediaMetadataRetriever.OPTION_CLOSEST));
+            try {
+                mediaMetadataRetriever.setDataSource(videoPath);
+                int duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                ArrayList<Bitmap> bitmapList = new ArrayList<>();
+                for (int i = 0; i < durationArray.length; i++) {
+                    // The duration metadata is in milliseconds but getFrameAtTime takes microseconds.
+                    // For example, 10000 ms with a fraction of 0.25 gives 2500 ms, which becomes
+                    // 2500000 µs.
+                    bitmapList.add(mediaMetadataRetriever.getFrameAtTime((long) (duration * durationArray[i]) * 1000, MediaMetadataRetriever.OPTION_CLOSEST));
+                }
+                return bitmapList;
+            } finally {
+                mediaMetadataRetriever.release();
             }
-            return bitmapList;
         });
     }
 
@@ -108,11 +116,15 @@ public class MediaUtils {
             int lengthInt = (int) length;
             byte[] headData = new byte[lengthInt];
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
-            MappedByteBuffer buffer = randomAccessFile.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, length);
+            try {
+                MappedByteBuffer buffer = randomAccessFile.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, length);
 
-            for (int i = 0; i < length; i++) {
-                byte data = buffer.get();
-                headData[i] = data;
+                for (int i = 0; i < length; i++) {
+                    byte data = buffer.get();
+                    headData[i] = data;
+                }
+            } finally {
+                randomAccessFile.close();
             }
             byte[] allByte = (byte[]) Array.newInstance(byte.class, nameByte.length + lengthInt);
             System.arraycopy(nameByte, 0, allByte, 0, nameByte.length);
@@ -154,7 +166,7 @@ public class MediaUtils {
         int w = bitmap.getWidth();
         int newW;
         int newH;
-        if (h > w) {
+        if ((float) w / h < scale) {
             newW = w;
             newH = (int) (w / scale);
         } else {

@@ -66,31 +66,42 @@ public class NetUtils {
 
     static boolean is5G;
 
+    private static PhoneStateListener sDisplayInfoListener;
+
     /**
-     * Each call registers a new listener and returns the cached flag at once. A callback's result
-     * only shows in later calls, so the first call returns false.
+     * The first call registers a listener and each call returns the cached flag at once. A
+     * callback's result only shows in later calls, so the first call returns false.
      */
     public static boolean is5G(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(new PhoneStateListener() {
+        if (sDisplayInfoListener != null) {
+            return is5G;
+        }
+        final Context appContext = context.getApplicationContext();
+        PhoneStateListener listener = new PhoneStateListener() {
             @SuppressLint("MissingPermission")
             @Override
             public void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
-                if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // TelephonyDisplayInfo.getNetworkType needs API 30, so on older devices the flag
                 // keeps its earlier value.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    int type = telephonyDisplayInfo.getNetworkType();
-                    if (type == 2 || type == 3 || type == 4) {
+                    int type = telephonyDisplayInfo.getOverrideNetworkType();
+                    if (type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+                            || type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
+                            || type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED
+                            || telephonyDisplayInfo.getNetworkType() == TelephonyManager.NETWORK_TYPE_NR) {
                         is5G = true;
                     } else {
                         is5G = false;
                     }
                 }
             }
-        }, PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
+        };
+        telephonyManager.listen(listener, PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
+        sDisplayInfoListener = listener;
         return is5G;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -47,8 +48,23 @@ public class ResizeContentViewListener {
         FrameLayout content = this.activity
                 .findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
             possiblyResizeChildOfContent();
+        };
+        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        mChildOfContent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                v.removeOnAttachStateChangeListener(this);
+                if (keyBoardListener == ResizeContentViewListener.this) {
+                    keyBoardListener = null;
+                }
+            }
         });
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
         return this;

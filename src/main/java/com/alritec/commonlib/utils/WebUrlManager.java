@@ -222,7 +222,11 @@ public class WebUrlManager {
             httpURLConnection.setDoInput(true);
             httpURLConnection.setRequestProperty("Range", "bytes=" + finalStart + "-");
             randomAccessFile = new RandomAccessFile(finalLocalFile, "rw");
-            randomAccessFile.seek(finalStart);
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                randomAccessFile.seek(finalStart);
+            } else {
+                randomAccessFile.setLength(0);
+            }
             InputStream is = httpURLConnection.getInputStream();
             byte[] b = new byte[1024];
             int len = 0;

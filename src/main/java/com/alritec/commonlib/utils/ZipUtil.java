@@ -36,6 +36,7 @@ public class ZipUtil {
         if (!outDir.exists()) {
             outDir.mkdir();
         }
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             szName = zipEntry.getName();
 
@@ -62,13 +63,18 @@ public class ZipUtil {
                 int len;
                 byte[] buffer = new byte[2048];
                 //读取压缩包中流，写入到文件中
-                while ((len = inZip.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    fos.flush();
+                try {
+                    while ((len = inZip.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        fos.flush();
+                    }
+                } finally {
+                    fos.close();
                 }
-                fos.close();
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 }

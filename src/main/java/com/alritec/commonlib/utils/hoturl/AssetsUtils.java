@@ -21,10 +21,9 @@ public final class AssetsUtils {
      * */
     public static String getString(String fileName,Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

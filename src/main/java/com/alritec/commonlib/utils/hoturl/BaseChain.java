@@ -48,6 +48,9 @@ public abstract class BaseChain implements LoadWebUrlChain {
         //第一步: 查找未解压完成的工作
 
         File[] directoryZips=file.listFiles((pathname)->pathname.isDirectory()&& IOUtils.isUnZipStatus(pathname.getAbsolutePath()));
+        if (directoryZips == null) {
+            return;
+        }
 
 
 
@@ -65,7 +68,7 @@ public abstract class BaseChain implements LoadWebUrlChain {
 
         File[] files = file.listFiles(File::isDirectory);
         List<Integer> directorys=new ArrayList<>();
-        if (files.length> 2) {
+        if (files != null && files.length> 2) {
             for (File subFile : files) {
                 int version;
                 try {
@@ -114,15 +117,15 @@ public abstract class BaseChain implements LoadWebUrlChain {
             if (download == 2) {
                 String hotConfig = StrUtils.getHotConfig(mContext);
                 File file = new File(hotConfig);
-                // 先删除旧的配置文件
-                if (file.exists()) {
-                    file.delete();
-                }
                 try {
                     // 更新配置文件
                     String src = AssetsUtils.getString("www/index.html",mContext);
                     String oriConfig = StrUtils.regexConfigInfoWithGap(src);
                     String result = StrUtils.replaceVersionWIthGap(oriConfig, jsonInfoBean.getH5version());
+                    // 先删除旧的配置文件
+                    if (file.exists()) {
+                        file.delete();
+                    }
                     IOUtils.writeConfig(hotConfig, result);
                     Log.e("downloadBusiness", "(BaseChain.java:122) --->hotConfig "+hotConfig);
                     Log.e("downloadBusiness", "(BaseChain.java:122) --->result "+result);

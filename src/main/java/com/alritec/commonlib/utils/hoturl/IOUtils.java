@@ -131,13 +131,19 @@ public class IOUtils {
             if (!(finalStart>=0&&finalStart<contentLength)) {
                 starPos=0;
             }
-            urlConnection.setRequestProperty("Range", "bytes=" + starPos + "-"
-                    + contentLength);// 请求服务器下载部分的文件
+            if (contentLength > 0) {
+                urlConnection.setRequestProperty("Range", "bytes=" + starPos + "-"
+                        + contentLength);// 请求服务器下载部分的文件
+            }
 
             // 随机访问文件
             randomAccessFile = new RandomAccessFile(finalLocalPath, "rw");
 
-            randomAccessFile.seek(starPos);
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
+                randomAccessFile.seek(starPos);
+            } else {
+                randomAccessFile.setLength(0);
+            }
             InputStream is = urlConnection.getInputStream();
             byte[] buffer = new byte[1024];
             int len;
@@ -208,14 +214,24 @@ public class IOUtils {
         int length = (int) (fileLength <=sampleSize?file.length():sampleSize);
         MappedByteBuffer in = null;
         byte[] temp=new byte[length];
+        RandomAccessFile raf = null;
         try {
-            in = new RandomAccessFile(file, "r").getChannel().map(
+            raf = new RandomAccessFile(file, "r");
+            in = raf.getChannel().map(
                     FileChannel.MapMode.READ_ONLY, 0, length);
             for (int i = 0; i < length; i++) {
                 temp[i]=in.get();
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         byte[] now = (byte[]) Array.newInstance(byte.class, bytes.length + length);
         System.arraycopy(bytes,0,now,0,bytes.length);
@@ -281,6 +297,9 @@ public class IOUtils {
                 long contentLength = execute.body().contentLength();
                 execute.body().close();
                 return contentLength;
+            }
+            if (execute != null && execute.body() != null) {
+                execute.body().close();
             }
         } catch (IOException e) {
             e.printStackTrace();

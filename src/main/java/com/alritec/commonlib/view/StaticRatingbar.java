@@ -73,8 +73,8 @@ public class StaticRatingbar extends View {
         if(this.score>max){
             this.score=max;
         }
-        if(this.score%2!=0){
-            this.score=score+1;
+        if(this.score%2==1){
+            this.score=this.score+1;
         }
         invalidate();
     }

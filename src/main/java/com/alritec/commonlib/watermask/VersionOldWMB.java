@@ -135,9 +135,12 @@ public class VersionOldWMB extends BaseWaterMaskBusiness {
     }
 
     /**
-     * Reads waterMaskBean without a null check; init calls this on the UI thread after parsing.
+     * Reads waterMaskBean and does nothing when it is null; init calls this on the UI thread after parsing.
      */
     public void loadBimap() {
+        if (waterMaskBean == null) {
+            return;
+        }
         loadBimap(waterMaskBean.getFile(),hostUrl,bitmap -> {
             maskBitmap = bitmap;
         });

@@ -19,6 +19,7 @@ import com.alritec.commonlib.utils.LightCache
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ internal class CenterController(
         }
     }
     private var duration: Int = 0
+    private var switchJob: Job? = null
     private val profile: CamcorderProfile by lazy {
         val size = cameraManager.videoSize
         initProfile(size.first, size.second)
@@ -141,7 +143,7 @@ internal class CenterController(
     override fun exchangeCameraIndex() {
         // Releases the camera, then waits 1 s off the main thread before reopening; if both
         // indices are equal the same camera reopens.
-        GlobalScope.launch(Dispatchers.Main) {
+        switchJob = GlobalScope.launch(Dispatchers.Main) {
             cameraManager.releaseCamera()
             withContext(Dispatchers.IO) {
                 kotlinx.coroutines.delay(1000)
@@ -239,6 +241,7 @@ internal class CenterController(
     }
 
     fun onDestory() {
+        switchJob?.cancel()
         // The recorder is released before the camera it records from.
         recorderManager.releaseMediaRecorder()
         cameraManager.releaseCamera()

@@ -42,10 +42,12 @@ class AudioConverter {
             val pcmData = ByteArray(pcmFileSize)
             try {
                 pcmFileInputStream.read(pcmData)
-                pcmFileInputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 callback.accept("read pcm fail: ${e.message}")
+                return@execute
+            } finally {
+                pcmFileInputStream.close()
             }
 
             Log.d("TAG", "convertPcmToM4a pcmFileSize: ${pcmFile.length()}")
@@ -66,15 +68,19 @@ class AudioConverter {
             val outputBuffers = encoder.outputBuffers
             val bufferInfo = MediaCodec.BufferInfo()
 
-            var trackIndex = mediaMuxer.addTrack(encoder.outputFormat)
-            mediaMuxer.start()
+            var trackIndex = -1
 
             // Write PCM data to MediaMuxer
             var offset = 0
-            while (offset < pcmFileSize) {
+            var inputDone = false
+            var outputDone = false
+            while (!outputDone) {
                 // A timeout of -1 blocks until the encoder frees an input buffer.
-                val size = encoder.dequeueInputBuffer(-1)
-                if (size >= 0) {
+                val size = if (inputDone) -1 else encoder.dequeueInputBuffer(-1)
+                if (size >= 0 && offset >= pcmFileSize) {
+                    encoder.queueInputBuffer(size, 0, 0, offset.toLong() / 2 * 1000000 / SAMPLE_RATE, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                    inputDone = true
+                } else if (size >= 0) {
                     val buffer = inputBuffers[size]
                     buffer.clear()
                     // Each input buffer takes at most 2048 bytes, and the last chunk takes
@@ -88,10 +94,17 @@ class AudioConverter {
                     offset += inputSize
                 }
 
-                // A timeout of 0 only polls, so the drain loop stops as soon as no encoded output
-                // is ready.
-                var outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0)
-                while (outputBufferIndex >= 0) {
+                // While input remains, a timeout of 0 only polls, so the drain loop stops as soon
+                // as no encoded output is ready. Once end of stream is queued, -1 blocks until the
+                // remaining output arrives.
+                var outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, if (inputDone) -1L else 0L)
+                while (outputBufferIndex >= 0 || outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                        trackIndex = mediaMuxer.addTrack(encoder.outputFormat)
+                        mediaMuxer.start()
+                        outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, if (inputDone) -1L else 0L)
+                        continue
+                    }
                     val buffer = outputBuffers[outputBufferIndex]
                     buffer.position(bufferInfo.offset)
                     buffer.limit(bufferInfo.offset + bufferInfo.size)
@@ -104,7 +117,11 @@ class AudioConverter {
                         mediaMuxer.writeSampleData(trackIndex, buffer, bufferInfo)
                     }
                     encoder.releaseOutputBuffer(outputBufferIndex, false)
-                    outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, 0)
+                    if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
+                        outputDone = true
+                        break
+                    }
+                    outputBufferIndex = encoder.dequeueOutputBuffer(bufferInfo, if (inputDone) -1L else 0L)
                 }
             }
 
@@ -139,9 +156,11 @@ class AudioConverter {
                 mediaPlayer.start()
 
                 mediaPlayer.setOnCompletionListener {
+                    it.release()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                mediaPlayer.release()
             }
         }
 

@@ -148,14 +148,13 @@ class WatchLiveH5 extends Live {
 
         @Override
         public void onStateChanged(Constants.State state) {
+            // On START the OPS delay is matched to the player's real buffer time plus a fixed
+            // 2500, so document events line up with the delayed video. For example, a buffer
+            // time of 3000 gives a deal time of 5500. This runs whether or not listener is set.
+            if (state == Constants.State.START && vhops != null) {
+                vhops.setDealTime(mPlayer.getRealityBufferTime() + 2500);
+            }
             if (listener != null) {
-                // On START the OPS delay is matched to the player's real buffer time plus a fixed
-                // 2500, so document events line up with the delayed video. For example, a buffer
-                // time of 3000 gives a deal time of 5500. This also only runs when listener is
-                // non-null.
-                if (state == Constants.State.START && vhops != null) {
-                    vhops.setDealTime(mPlayer.getRealityBufferTime() + 2500);
-                }
                 listener.onStateChanged(state);
             }
         }
@@ -291,10 +290,11 @@ class WatchLiveH5 extends Live {
                 if (roomInfo.getStatus() != 1) {
                     listener.onError(-17, -17, context.getString(R.string.no_playing));
                 }
+            }
                 // Room messages are translated by H5MessageChange. Its data changes loop back into
                 // setWebinarInfo, which at that point only updates the base info because roomInfo
-                // is already set. The message and connection listeners are only registered when
-                // listener is non-null.
+                // is already set. The message and connection listeners are registered whether or
+                // not listener is set.
                 VssRoomManager.getInstance().setVssMessageListener(new H5MessageChange(messageCallback, chatCallback, info, new H5MessageChange.WebinarInfoChangeCallBack() {
                     @Override
                     public void dataChange(WebinarInfo data) {
@@ -307,7 +307,6 @@ class WatchLiveH5 extends Live {
                     }
                 }));
                 VssRoomManager.getInstance().setVssCallBackListener(iVssCallBackListener);
-            }
             // The OPS session uses the room's channel id, room id and access token. The listener
             // must be set before join() so that no event is missed.
             vhops = new VHOPS(context, roomInfo.getChannel_id(), roomInfo.getRoom_id(), roomInfo.getPaas_access_token());
@@ -578,11 +577,15 @@ class WatchLiveH5 extends Live {
         // Checks run in order: login (20004), then webinar info with a join id (20003), then
         // context (20001). The first failure ends the call.
         if (!PelvadorSDK.isLogin()) {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if(null != callback){
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         if (webinarInfo == null || TextUtils.isEmpty(webinarInfo.join_id)) {
-            callback.onError(20003, ErrorCode.ERROR_PARAM_STR);
+            if(null != callback){
+                callback.onError(20003, ErrorCode.ERROR_PARAM_STR);
+            }
             return;
         }
         if (context == null) {
@@ -630,11 +633,15 @@ class WatchLiveH5 extends Live {
     @Override
     public void replyInvitation(String userId, int reply,final RequestCallback callback) {
         if (!PelvadorSDK.isLogin()) {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if(null != callback){
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         if (webinarInfo == null || TextUtils.isEmpty(webinarInfo.join_id)) {
-            callback.onError(20003, ErrorCode.ERROR_PARAM_STR);
+            if(null != callback){
+                callback.onError(20003, ErrorCode.ERROR_PARAM_STR);
+            }
             return;
         }
 

@@ -83,10 +83,7 @@ public class WatchPlaybackH5 extends Playback{
         public void onEvent(int event, String msg) {
             //播放器初始化成功，初始化互动模块
             if (event == -256) {//初始化成功
-                if (document != null) {
-                    // Returning here drops both listener events when the player has already been
-                    // released.
-                    if (mPlayer == null) return;
+                if (document != null && mPlayer != null) {
                     document.setCue_point(mPlayer.getCurePoint());
                 }
                 if (listener != null) {
@@ -232,6 +229,9 @@ public class WatchPlaybackH5 extends Playback{
 
 
     private void handlePosition() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

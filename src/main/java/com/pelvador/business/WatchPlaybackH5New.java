@@ -104,6 +104,9 @@ public class WatchPlaybackH5New extends Playback {
      * happens on mDelivery's thread. It first fires after 150 ms, then every 150 ms.
      */
     private void handlePosition() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -264,8 +267,7 @@ public class WatchPlaybackH5New extends Playback {
             // Event -256 hands the player's cue points to the document when both exist, then also
             // reports 20300 before forwarding the original event.
             if (code == -256) {
-                if (document != null) {
-                    if (mPlayer == null) return;
+                if (document != null && mPlayer != null) {
                     document.setCue_point(mPlayer.getCurePoint());
                 }
                 if (listener != null) {

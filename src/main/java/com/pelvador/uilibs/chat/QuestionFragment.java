@@ -547,7 +547,7 @@ public class QuestionFragment extends Fragment implements ChatContract.ChatView,
 
     @Override public Answer getChild(int groupPosition, int childPosition) {
       commentBeanList = mySelf?myselfList:arrayList;
-      return commentBeanList.get(groupPosition).moreAnswer?commentBeanList.get(groupPosition).getAnswers().get(childPosition):commentBeanList.get(groupPosition).getSimpleanswers().get(childPosition);
+      return commentBeanList.get(groupPosition).getAnswers().get(childPosition);
     }
 
     @Override public long getGroupId(int groupPosition) {

@@ -26,6 +26,7 @@ public class TimeView extends androidx.appcompat.widget.AppCompatTextView {
             return;
         }
         start = true;
+        isDestory = false;
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -40,6 +41,7 @@ public class TimeView extends androidx.appcompat.widget.AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         isDestory = true;
+        start = false;
         if(timer != null) timer.cancel();
         timer = null;
         super.onDetachedFromWindow();

@@ -83,8 +83,8 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
 
 
     /**
-     * release and operation.callback run only after unpublish succeeds; on error, or when
-     * interactive is already null, the callback never fires.
+     * release and operation.callback run once unpublish answers; when interactive is already
+     * null, the callback never fires.
      */
     public void exitInvite(final ActiviteSwitchCallBack operation) {
         if (interactive != null)
@@ -107,7 +107,8 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    release();
+                    operation.callback(true);
                 }
             });
     }
@@ -423,7 +424,7 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
             return;
         }
         interFraView.removeStream(stream);
-        if (stream.getStreamType() == 3 || stream.getStreamType() == 4) {
+        if ((stream.getStreamType() == 3 || stream.getStreamType() == 4) && mStream != null) {
             // Re-adds the remembered main stream once an auxiliary stream is removed.
             onDidSubscribeStream(mStream, mVHRenderView);
         }
@@ -573,7 +574,7 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
 
             @Override
             public void onError(final int code, String msg) {
-
+                cameraSelf = false;
             }
 
         });
@@ -596,7 +597,7 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
 
             @Override
             public void onError(final int code, String msg) {
-
+                audioSelf = false;
             }
         });
 

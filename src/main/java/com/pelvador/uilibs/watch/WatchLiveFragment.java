@@ -827,7 +827,7 @@ public class WatchLiveFragment extends Fragment implements WatchContract.LiveVie
 
     @Override
     public void onCameraOpen(String userId) {
-        if (mLocal != null && ((VHRenderView) mLocal.getChildAt(0)).getStream().userId.equals(userId)) {
+        if (mLocal != null && mLocal.getChildAt(0) instanceof VHRenderView && ((VHRenderView) mLocal.getChildAt(0)).getStream().userId.equals(userId)) {
             ((VHRenderView) mLocal.getChildAt(0)).setBackgroundResource(0);
             return;
         }

@@ -130,9 +130,9 @@ public class AndUtilPlugin extends BasePlugin {
         boolean allow = false;
         switch (requestCode) {
             case 3001:
-                allow = true;
-                // For 3001 every result must be granted. An empty array leaves allow true, so the
-                // scanner still starts.
+                allow = grantResults.length > 0;
+                // For 3001 every result must be granted. An empty array leaves allow false, so the
+                // scanner does not start.
                 for (int result : grantResults) {
                     if (PackageManager.PERMISSION_GRANTED != result) {
                         allow = false;

@@ -35,6 +35,7 @@ public abstract class BasePlugin extends CordovaPlugin {
             try {
                 invokeWhichMethod(action, args, callbackContext);
             } catch (Exception e) {
+                callbackContext.error(String.valueOf(e.getMessage()));
                 Log.e(TAG, e.getMessage());
             }
         });
@@ -73,16 +74,20 @@ public abstract class BasePlugin extends CordovaPlugin {
         try {
             // getMethod finds public methods only.
             Method method = getSubController().getClass().getMethod(action, methodArgs);
-            // Failures are printed and swallowed, so JS receives no error.
+            // Failures are printed and rethrown, so JS receives an error.
             method.invoke(getSubController(), arguments);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (NullPointerException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -51,6 +51,7 @@ public class Canvas2ImagePlugin extends CordovaPlugin {
             String base64ImageData = data.optString(0);
             if (base64ImageData.equals("")) {
                 callbackContext.error("Missing base64 string");
+                return true;
             }
             // Create the bitmap from the base64 string
             Log.d("Canvas2ImagePlugin", base64ImageData);
@@ -106,7 +107,7 @@ public class Canvas2ImagePlugin extends CordovaPlugin {
                 // The name is the last path segment with the query cut off, e.g.
                 // ".../img/a.png?v=2" gives "/a.png". The extra separator disappears in the
                 // canonical path.
-                path = context.getFilesDir().toString() + File.separator + url.substring(url.lastIndexOf("/"), url.lastIndexOf("?"));
+                path = context.getFilesDir().toString() + File.separator + url.substring(url.lastIndexOf("/", url.indexOf("?")), url.indexOf("?"));
             } else {
                 path = context.getFilesDir().toString() + File.separator + url.substring(url.lastIndexOf("/"));
             }
@@ -123,6 +124,7 @@ public class Canvas2ImagePlugin extends CordovaPlugin {
             // Asks for the whole body starting at byte 0.
             urlConnection.setRequestProperty("Range", "bytes=0-");
             randomAccessFile = new RandomAccessFile(path, "rw");
+            randomAccessFile.setLength(0);
             InputStream inputStream = urlConnection.getInputStream();
             byte b[] = new byte[1024];
             int charb = -1;

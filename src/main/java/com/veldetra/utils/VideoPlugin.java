@@ -16,17 +16,19 @@ public class VideoPlugin extends BasePlugin {
     private CordovaInterface cordovaInterface;
 
     /**
-     * Static and created only when null, so one controller outlives plugin instances and keeps the
-     * first CordovaInterface and plugin passed in.
+     * Static, so PipVideoActivity reaches it; built again for the first plugin initialised after
+     * the one that built it was destroyed, so it is bound to a live CordovaInterface and plugin.
      */
     public static VideoControllerImpl videoController;
+    private static boolean videoControllerDestroyed;
 
     @Override
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {
         super.initialize(cordova, webView);
         cordovaInterface = cordova;
-        if(videoController == null) {
+        if(videoController == null || videoControllerDestroyed) {
         	videoController = new VideoControllerImpl(cordova, this);
+        	videoControllerDestroyed = false;
         }
     }
 
@@ -48,6 +50,7 @@ public class VideoPlugin extends BasePlugin {
     public void onDestroy() {
         super.onDestroy();
         videoController.onDestroy();
+        videoControllerDestroyed = true;
     }
 
     @Override

@@ -205,6 +205,15 @@ public class VideoPluginTest {
     }
 
     @Test
+    public void aScreenBuiltAgainPlaysOnItsOwnPage() throws Exception {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        plugin = (VideoPlugin) activity.appView.getPluginManager().getPlugin("VideoPlugin");
+        assertSame(startup(null).getVideoView(), top());
+    }
+
+    @Test
     public void startupPlaysOverTheWebViewAndReportsOnTheStartupCallback() throws Exception {
         ZXYVideoPlayer player = startup(new JSONObject().put("size", 5 * 1024 * 1024));
         VideoView videoView = player.getVideoView();

@@ -24,8 +24,7 @@ import java.util.List;
 public abstract class BaseHandler implements MediaTypeHandlerImpl {
     protected Activity mActivity;
     /**
-     * Never cleared, so a directory scanned by an earlier load on this handler is skipped in later
-     * loads.
+     * Not used by onLoadFinished; each load keeps its own set of scanned directories.
      */
     HashSet<String> mDirPaths = new HashSet<>();
 
@@ -44,6 +43,7 @@ public abstract class BaseHandler implements MediaTypeHandlerImpl {
                 List<LocalMediaFolder> imageFolders = new ArrayList<>();
                 LocalMediaFolder allImageFolder = new LocalMediaFolder();
                 List<LocalMedia> allImages = new ArrayList<>();
+                HashSet<String> dirPaths = new HashSet<>();
                 while (data != null && !data.isClosed() && data.moveToNext()) {
                     String imageUrl = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
 
@@ -60,10 +60,10 @@ public abstract class BaseHandler implements MediaTypeHandlerImpl {
                     String parentPath = parentFile.getAbsolutePath();
                     // A directory is listed once; later rows from the same directory add nothing
                     // new.
-                    if (mDirPaths.contains(parentPath)) {
+                    if (dirPaths.contains(parentPath)) {
                         continue;
                     } else {
-                        mDirPaths.add(parentPath);
+                        dirPaths.add(parentPath);
                     }
                     // list() is null when the path is not a readable directory.
                     if (parentFile.list() == null) continue;

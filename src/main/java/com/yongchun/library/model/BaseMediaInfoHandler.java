@@ -68,8 +68,10 @@ public abstract class BaseMediaInfoHandler implements MediaTypeHandlerImpl {
                                 data.getString(data.getColumnIndex(MediaStore.Video.Media.DURATION)));
                         localMedia.setDuration(duration);
 
-                        Long.parseLong(
-                                data.getString(data.getColumnIndex(MediaStore.Images.Media.SIZE)));
+                        String size = data.getString(data.getColumnIndex(MediaStore.Images.Media.SIZE));
+                        if (size != null) {
+                            Long.parseLong(size);
+                        }
 
 
                         // Both bounds are inclusive, and video paths must also pass typeFilter.
@@ -91,7 +93,7 @@ public abstract class BaseMediaInfoHandler implements MediaTypeHandlerImpl {
                 .map((Function<GroupedObservable<String, LocalMedia>, LocalMediaFolder>) stringLocalMediaGroupedObservable -> {
                     LocalMediaFolder folder = FileUtils.getNewMediaFolder(stringLocalMediaGroupedObservable.getKey());
                     // The folder fills as later items reach its group, after the folder itself is
-                    // returned. It is complete only when buffer emits at the end of the stream.
+                    // returned. It is complete only when the list emits at the end of the stream.
                     stringLocalMediaGroupedObservable.subscribe(new Consumer<LocalMedia>() {
                         @Override
                         public void accept(LocalMedia localMedia) {
@@ -100,7 +102,9 @@ public abstract class BaseMediaInfoHandler implements MediaTypeHandlerImpl {
                     });
                     return folder;
                 })
-                .buffer(256)
+                .toList()
+                .toObservable()
+                .filter(localMediaFolders -> !localMediaFolders.isEmpty())
                 .map((Function<List<LocalMediaFolder>, List<LocalMediaFolder>>) localMediaFolders -> {
                     LocalMediaFolder folder = new LocalMediaFolder();
                     for (LocalMediaFolder folder1 : localMediaFolders) {

@@ -106,6 +106,7 @@ public class ImageSelectorActivity extends FragmentActivity {
     private void showFolders(List<LocalMediaFolder> folders) {
         // the fullest folder, the one of all media, comes first
         if (folders.isEmpty()) return;
+        medias.subList(medias.isEmpty() || medias.get(0) != null ? 0 : 1, medias.size()).clear();
         medias.addAll(folders.get(0).getImages());
         adapter.notifyDataSetChanged();
     }
@@ -123,7 +124,7 @@ public class ImageSelectorActivity extends FragmentActivity {
             return;
         }
         if (selected.remove(media.getPath())) {
-            adapter.notifyItemChanged(position);
+            adapter.notifyDataSetChanged();
         } else if (selected.size() < maxNum) {
             selected.add(media.getPath());
             adapter.notifyItemChanged(position);

@@ -62,7 +62,7 @@ public class ZoomCameraPreview extends SurfaceView {
                 lastDistance = 0;
                 break;
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     /**

@@ -55,20 +55,21 @@ public class ZoomProgressBar extends RelativeLayout {
     }
 
     /**
-     * Takes a percentage and turns it into pixels along the travel; a width of 300 and a thumb of
-     * 40 give 130 px for 50.
+     * Takes a percentage and turns it into pixels along the view width; a width of 300 gives
+     * 150 px for 50.
      */
     public void inputProgress(float progress){
         //进度转化为像素
-        float p= (float) progress/100*(getMeasuredWidth()-thumbView.getMeasuredWidth());
+        float p= (float) progress/100*getMeasuredWidth();
         reProgeress(p);
     }
 
     private void outputProgress(float progress){
+        progress=Math.max(0,Math.min(progress,getMeasuredWidth()));
         reProgeress(progress);
-        // Converts the touch x back to a percentage of the same travel, so x 130 gives 50; it uses
-        // the unclamped x, so values outside 0..100 can reach the listener.
-        float p=(float) progress/(getMeasuredWidth()-thumbView.getMeasuredWidth())*100;
+        // Converts the touch x back to a percentage of the view width, so x 150 gives 50; x is
+        // clamped to the width first, so only values in 0..100 reach the listener.
+        float p=(float) progress/getMeasuredWidth()*100;
         if (zoomProgressListener!=null){
             zoomProgressListener.onProgress(p);
         }

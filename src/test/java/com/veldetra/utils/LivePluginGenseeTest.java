@@ -157,6 +157,14 @@ public class LivePluginGenseeTest {
     }
 
     @Test
+    public void publishingFailsWhenTheEnterAnswerIsNotJson() throws Exception {
+        bodies.put("/enter/pub-2", "Bad Gateway");
+        startLive("pub-2", 1, 0, false, true);
+        await(() -> codes("0").size() == 1 && requests.contains("PUT /status/pub-2 playTerminal=0"));
+        assertTrue(codes("5").isEmpty());
+    }
+
+    @Test
     public void publisherOfAClassAlreadyLiveFromTheAppIsAskedToWatch() throws Exception {
         startLive("full-1", 2, 1, false, true);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

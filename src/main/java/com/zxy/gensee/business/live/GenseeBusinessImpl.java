@@ -307,6 +307,8 @@ public class GenseeBusinessImpl implements LiveGenseeBusinessInter {
                         msg = LightCache.getInstance(liveMessager.getActivity()).get("zxy.373970610411409408");
                     }
                     PcLiveMessageHandler.getInstance().sendMsgToJs("0", msg);
+                    requestController.startUpStatus(0, (r) -> {
+                    });
                 } else {
                     PcLiveMessageHandler.getInstance().sendMsgToJs("5", "");
                     // Lets onResume report status 0 once publishing returns to this screen.
@@ -315,8 +317,11 @@ public class GenseeBusinessImpl implements LiveGenseeBusinessInter {
                             new InitParamsProvider().initMobileParams(genssInitBean, genseeDetailBean, true), true));
                 }
             } catch (JSONException e) {
-                // A response that is not JSON is rethrown unchecked inside the callback.
-                throw new RuntimeException(e);
+                // A response that is not JSON is reported as a failed start.
+                e.printStackTrace();
+                PcLiveMessageHandler.getInstance().sendMsgToJs("0", "进入直播请求失败");
+                requestController.startUpStatus(0, (r) -> {
+                });
             }
         });
     }

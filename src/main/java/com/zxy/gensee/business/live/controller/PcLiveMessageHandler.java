@@ -101,7 +101,7 @@ public class PcLiveMessageHandler {
         msgMap.clear();
         msgMap.put("userInfo", userInfo);
         msgMap.put("chatMsg", chatMsg);
-        msgMap.put("richMsg", "");
+        msgMap.put("richMsg", richMsg == null ? "" : richMsg);
         msgMap.put("msgId", id);
         // Milliseconds to whole seconds by integer division, e.g. 1699999999999 becomes
         // 1699999999.

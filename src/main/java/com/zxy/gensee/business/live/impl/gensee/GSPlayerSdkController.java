@@ -179,12 +179,12 @@ public class GSPlayerSdkController extends BasePcLiveOption {
 
     @Override
     public void qaAddLive(String question) {
-        mPlayer.question("" + System.currentTimeMillis(), question);
+        String id = "" + System.currentTimeMillis();
+        mPlayer.question(id, question);
         // A local copy of the question is sent to the page with status "0", which does not wait
         // for any SDK reply.
         QaQuestion qaQuestion = new QaQuestion();
         qaQuestion.setStrQuestionContent(question);
-        String id = "" + System.currentTimeMillis();
         qaQuestion.setStrQuestionId(id);
         qaQuestion.setDwQuestionTime(System.currentTimeMillis());
         qaQuestion.setStrQuestionOwnerName(mGenssInitBean.getName());

@@ -46,6 +46,7 @@ public class GSVodController implements VodSite.OnVodListener, GSOLPlayer.OnOLPl
     private int duration;
     private int pos;
     private GenssInitBean genssInitBean;
+    private Runnable pendingVodSetup;
 
     public GSVodController(Activity activity,PcPlayerView playerView){
         mActivity=activity;
@@ -68,7 +69,7 @@ public class GSVodController implements VodSite.OnVodListener, GSOLPlayer.OnOLPl
         // Setup runs a second later, posted on the player view, because it creates and attaches
         // views. vodSite and vodPlayer stay null until then, so playVod and pauseOrResume must not
         // run before this.
-        mPcPlayerView.getPlayerBaseView().postDelayed(() -> {
+        pendingVodSetup = () -> {
             vodSite = new VodSite(mActivity);
             vodPlayer = new VODPlayer();
             InitParamsProvider initParamsProvider=new InitParamsProvider();
@@ -88,7 +89,8 @@ public class GSVodController implements VodSite.OnVodListener, GSOLPlayer.OnOLPl
             // The casts require the wrapped views to be Gensee video and document views.
             vodPlayer.setGSVideoView((IVideoIndication)mPcPlayerView.getVideoView().getView());
             vodPlayer.setGSDocViewGx((GSDocViewGx) mPcPlayerView.getDocView().getView());
-        }, 1000);
+        };
+        mPcPlayerView.getPlayerBaseView().postDelayed(pendingVodSetup, 1000);
 
     }
 
@@ -108,6 +110,9 @@ public class GSVodController implements VodSite.OnVodListener, GSOLPlayer.OnOLPl
     }
     @Override
     public void releaseVod(PcPlayerView pcPlayerView){
+        if (pendingVodSetup != null) {
+            mPcPlayerView.getPlayerBaseView().removeCallbacks(pendingVodSetup);
+        }
         // vodPlayer is still null if release comes before the delayed setup in initVod has run.
         if (vodPlayer!= null) {
             vodPlayer.stop();

@@ -275,9 +275,9 @@ public class RtNewImpl extends RtSimpleImpl implements IChatCallBack, IDocCallBa
     @Override
     public void onChatCensor(long whoId, String msgId) {
         // A non-zero whoId deletes with type "user". Otherwise a single message is deleted, and
-        // only when msgId is non-empty. msgId is passed in both cases.
+        // only when msgId is non-empty. The user case passes whoId; the message case passes msgId.
         if(whoId!=0){
-            mPcLiveOptionInter.deleteMsg("user",msgId);
+            mPcLiveOptionInter.deleteMsg("user",String.valueOf(whoId));
         }else{
           if(!TextUtils.isEmpty(msgId)){
                 mPcLiveOptionInter.deleteMsg("msg",msgId);

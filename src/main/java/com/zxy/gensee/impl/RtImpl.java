@@ -153,6 +153,8 @@ public class RtImpl extends RtSimpleImpl {
                         String exit = LightCache.getInstance(mPlayerInter.getContext()).get("zxy.202566");
                         if (TextUtils.isEmpty(exit)) {
                             str = mPlayerInter.getContext().getResources().getString(R.string.exit_suc);
+                        } else {
+                            str = exit;
                         }
                         break;
                     case 1:
@@ -165,6 +167,8 @@ public class RtImpl extends RtSimpleImpl {
                         String shut = LightCache.getInstance(mPlayerInter.getContext()).get("zxy.186699");
                         if (TextUtils.isEmpty(shut)) {
                             str = mPlayerInter.getContext().getResources().getString(R.string.shut_down);
+                        } else {
+                            str = shut;
                         }
                         break;
                 }

@@ -162,6 +162,9 @@ public class MainActivity extends CordovaActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mListener != null) {
+            mListener.enable();
+        }
         ResizeContentViewListener.getInstance(this).hideSoftKeyboard(this);
         if (ZXYApplication.isUmengInit) {
             MobclickAgent.onResume(this);

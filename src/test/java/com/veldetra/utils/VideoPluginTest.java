@@ -205,6 +205,19 @@ public class VideoPluginTest {
     }
 
     @Test
+    public void theDeviceTurningAfterTheAppComesBackReachesThePage() throws Exception {
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        startup(null);
+        controller.pause().resume();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{-9.81f, 0, 0}).build());
+        play(100);
+        assertEquals("javascript:cordova.fireDocumentEvent('handleDeviceOrientationChange',{\"value\":90})", pageLoaded());
+    }
+
+    @Test
     public void aScreenBuiltAgainPlaysOnItsOwnPage() throws Exception {
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

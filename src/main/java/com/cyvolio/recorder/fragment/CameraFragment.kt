@@ -51,6 +51,7 @@ import com.alritec.commonlib.utils.FoldableScreenUtils
         // The preview restarts on every resume because onStop tears the controller down with
         // onDestory.
         centerController.startPreview()
+        orientationImpl.enable()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -48,17 +48,17 @@ class PipService : Service() {
 
 
 
-    fun getScore(name: String) {
-        when (name) {
+    fun getScore(name: String): Int {
+        return when (name) {
             "tom" -> 86
             "jim" -> 77
-            "jacck" -> 95
+            "jack" -> 95
             else -> 0
         }
     }
 
-    fun getScore2(name: String){
-        when (name){
+    fun getScore2(name: String): Int {
+        return when (name){
             "tom"->86
             "jim" -> 77
             "jack" -> 95

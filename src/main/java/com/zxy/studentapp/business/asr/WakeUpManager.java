@@ -72,7 +72,10 @@ public class WakeUpManager {
         if (eventManager != null) {
             eventManager.unregisterListener(eventListener);
         }
-        // The manager stays set. The next start replaces it.
+        eventManager = null;
+        eventListener = null;
+        activity = null;
+        // The manager is cleared. The next start creates a new one.
         wakeUpCallBack = null;
     }
 

@@ -94,9 +94,12 @@ public class EpudDirView extends RelativeLayout implements AdapterView.OnItemCli
 			long id) {
 		String url = epubMenuBeen.get(position).getUrl();
 		// Cuts the URL after its last "html", e.g. "ch1.html#s2" becomes "ch1.html", to match the
-		// URL map keys.
-		if (!url.endsWith(".html")) {
-			url = url.substring(0, url.lastIndexOf("html") + 4);
+		// URL map keys. URLs without "html" only lose any "#" fragment.
+		int htmlIndex = url.lastIndexOf("html");
+		if (htmlIndex >= 0 && !url.endsWith(".html")) {
+			url = url.substring(0, htmlIndex + 4);
+		} else if (htmlIndex < 0 && url.indexOf('#') >= 0) {
+			url = url.substring(0, url.indexOf('#'));
 		}
 		// Requires setEpubManipulator and setEpubNavigator to have been called first.
 		String path = (String) epubManipulator.getUrlMap().get(url);

@@ -37,6 +37,9 @@ public class EpubManipulator {
         File dir = new File(context.getCacheDir(), "epub" + File.separator + new File(path).getName());
         for (Resource resource : book.getResources().getAll()) {
             File file = new File(dir, resource.getHref());
+            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                continue;
+            }
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
                 out.write(resource.getData());

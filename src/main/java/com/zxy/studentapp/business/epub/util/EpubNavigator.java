@@ -141,6 +141,10 @@ public class EpubNavigator {
         pages[other] = pages[book];
         styles[other] = styles[book];
         textZooms[other] = textZooms[book];
+        if (panels[other] != null) {
+            panels[other].setStyle(styles[other], textZooms[other]);
+            panels[other].loadPage(pages[other]);
+        }
         loadViews(null);
         changeViewsSize(0.5f);
     }

@@ -2,6 +2,7 @@ package com.zxy.studentapp.business.media.controller.dispatcher;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import com.veldetra.utils.BasePlugin;
 import com.alritec.commonlib.utils.GsonInstance;
@@ -22,6 +23,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shared result handling for the album pickers. It splits the returned paths into images and
@@ -30,6 +32,16 @@ import java.util.List;
 public abstract class AlbumDispatcher extends BaseDispatcher {
 
     private static final String TAG = "AlbumDispatcher";
+
+    private static boolean isVideoPath(String path) {
+        int dot = path.lastIndexOf('.');
+        if (dot < 0 || dot < path.lastIndexOf('/')) {
+            return false;
+        }
+        String ext = path.substring(dot + 1).toLowerCase(Locale.ROOT);
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        return mime != null && mime.startsWith("video/");
+    }
 
     public AlbumDispatcher(BasePlugin basePlugin, DispatcherDetailBean dispatcherDetailBean, MediaController mediaController) {
         super(basePlugin, dispatcherDetailBean, mediaController);
@@ -65,9 +77,9 @@ public abstract class AlbumDispatcher extends BaseDispatcher {
             ArrayList<String> imgsPath = new ArrayList<>();
             ArrayList<String> videosPath = new ArrayList<>();
             for (String onePath : outputMedia) {
-                // Any path containing "mp4" anywhere counts as video, e.g. "/x/mp4dir/a.jpg".
+                // A path whose file extension maps to a video MIME type counts as video.
                 // Everything else is treated as an image.
-                if (onePath.contains("mp4")) {
+                if (isVideoPath(onePath)) {
                     videosPath.add(onePath);
                 } else {
                     imgsPath.add(onePath);

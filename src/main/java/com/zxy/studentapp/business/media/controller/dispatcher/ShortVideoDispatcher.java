@@ -71,6 +71,10 @@ public class ShortVideoDispatcher extends BaseDispatcher {
                             mediaController.sendMsgToJs(GsonInstance.getIntance().toJson(new VideoUploadProgress(count, total)));
                         }
                     });
+                }, throwable -> {
+                    // Cached failure text wins when non-empty; otherwise ffmpeg_trans_fail is shown.
+                    String ffmpegTransFail = LightCache.getInstance(basePlugin.cordova.getActivity()).get("zxy.202477");
+                    ToastUtils.show(basePlugin.cordova.getActivity(), TextUtils.isEmpty(ffmpegTransFail) ? basePlugin.cordova.getActivity().getResources().getString(R.string.ffmpeg_trans_fail) : ffmpegTransFail);
                 });
 
 

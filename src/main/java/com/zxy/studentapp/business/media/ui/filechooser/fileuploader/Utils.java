@@ -75,7 +75,7 @@ public class Utils {
             String unit[] = {"B", "KB", "MB", "GB", "TB"};
             double mod = 1024.0;
             // 单位下标 = log1024(字节数)
-            int i = (int) Math.floor(Math.log(bytes) / Math.log(mod));
+            int i = bytes > 0 ? (int) Math.floor(Math.log(bytes) / Math.log(mod)) : 0;
             double value = bytes / Math.pow(mod, i);
             // %.2f follows the default locale, so the decimal separator may be a comma.
             return String.format("%.2f", value) + unit[i];

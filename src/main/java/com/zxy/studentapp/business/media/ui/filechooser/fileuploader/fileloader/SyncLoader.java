@@ -41,7 +41,7 @@ public abstract class SyncLoader implements SyncLoaderImpl {
             for (String path : pathList) {
                 Log.e("loadSync", "(SyncLoader.java:26) --->" + path);
                 result.addAll(getLoader().load(new File(path)));
-                List<BaseFileInfo> filtered = dataFilter(result);
+                List<BaseFileInfo> filtered = dataFilter(new ArrayList<>(result));
                 handler.post(() -> fileLoaderCallback.onLoaded(filtered));
             }
         });

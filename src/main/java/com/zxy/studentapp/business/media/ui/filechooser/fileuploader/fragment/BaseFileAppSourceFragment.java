@@ -42,7 +42,9 @@ public abstract class BaseFileAppSourceFragment extends BaseFileFragment impleme
         baseFileInfos=new ArrayList<>();
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        }
         appSourceViewAdapter=getViewAdapter();
         appSourceViewAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(appSourceViewAdapter);

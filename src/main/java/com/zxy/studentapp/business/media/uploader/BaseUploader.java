@@ -83,7 +83,8 @@ public abstract class BaseUploader implements UploadBusinessImpl {
                             resList.add(uploadBean.getUploadResult());
                             uploadCompleted();
                             uploadResult(resList);
-                        });
+                        },
+                        throwable -> throwable.printStackTrace());
     }
 
     /*视频添加封面*/

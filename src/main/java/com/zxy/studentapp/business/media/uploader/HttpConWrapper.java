@@ -130,6 +130,7 @@ public class HttpConWrapper implements UploadConWrapper {
                     // 文件正文部分
                     // 把文件已流文件的方式 推入到url中
                     DataInputStream in = new DataInputStream(new FileInputStream(file));
+                    try {
                     int bytes = 0;
                     // Progress is reported once per read of up to 1 MiB (1,048,576 bytes), with
                     // cumulative bytes sent against the file length.
@@ -146,7 +147,9 @@ public class HttpConWrapper implements UploadConWrapper {
                         if (pProgressImpl != null)
                             pProgressImpl.progressCallback(fileReadedSize, fileTotalSize);
                     }
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
                 }
             }
             // 在内容最后加入--boundary--，

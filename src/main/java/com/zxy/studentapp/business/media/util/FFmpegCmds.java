@@ -41,7 +41,12 @@ public class FFmpegCmds {
                     path.delete();
                     return paths;
                 })
-                .flatMap(paths -> processFFmpeg(context, paths.get(1), paths.get(0)))
+                .flatMap(paths -> processFFmpeg(context, paths.get(1), paths.get(0))
+                        .doOnError(throwable -> {
+                            File original = new File(paths.get(0));
+                            original.delete();
+                            new File(paths.get(1)).renameTo(original);
+                        }))
                 .doOnError(throwable -> {
 
                 })

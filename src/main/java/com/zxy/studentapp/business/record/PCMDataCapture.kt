@@ -14,6 +14,7 @@ class PCMDataCapture {
 
     private var mAudioRecord: AudioRecord? = null
 
+    @Volatile
     private var mIsRecording = false
 
     private var mediaRecorder: MediaRecorder? = null
@@ -40,9 +41,9 @@ class PCMDataCapture {
         var data = mRemainingData + data
 
         // 保证取出来的每一帧数据都是1280字节
-        while (data.isNotEmpty()) {
-            // Packets are cut at 1280 bytes, and the tail may be shorter. For example, 3000 bytes
-            // gives 1280, 1280, 440.
+        while (data.size >= PCM_PACKET_SIZE) {
+            // Packets are cut at 1280 bytes, and a shorter tail is kept for the next call. For
+            // example, 3000 bytes gives 1280, 1280 and keeps 440.
             val packetSize = minOf(PCM_PACKET_SIZE, data.size)
             val packet = ByteArray(packetSize)
             System.arraycopy(data, 0, packet, 0, packetSize)
@@ -80,8 +81,8 @@ class PCMDataCapture {
      * */
     fun startCapture(executor: Executor) {
         // 创建AudioRecord对象
-        val bufferSize = minOf(AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT), PCM_PACKET_SIZE)
-        // The buffer is capped at one packet, so each read returns at most 1280 bytes.
+        val bufferSize = maxOf(AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT), PCM_PACKET_SIZE)
+        // The recorder's buffer is at least its minimum; each read still takes one 1280-byte packet.
         mAudioRecord = AudioRecord(
             MediaRecorder.AudioSource.MIC,
             SAMPLE_RATE,
@@ -93,12 +94,14 @@ class PCMDataCapture {
         mediaRecorder = MediaRecorder()
 
         // 开始录制
-        val buffer = ByteArray(bufferSize)
+        val buffer = ByteArray(PCM_PACKET_SIZE)
         mAudioRecord!!.startRecording()
         mIsRecording = true
         executor.execute {
             while (mIsRecording) {
-                val bytesRead = mAudioRecord!!.read(buffer, 0, bufferSize)
+                val bytesRead = synchronized(this@PCMDataCapture) {
+                    mAudioRecord?.takeIf { mIsRecording }?.read(buffer, 0, PCM_PACKET_SIZE) ?: -1
+                }
                 // Zero or a negative error code means no data, so nothing is queued.
                 if (bytesRead > 0) {
                     // 处理录制的PCM数据
@@ -112,10 +115,15 @@ class PCMDataCapture {
      * 停止录制
      * */
     fun stopCapture() {
-        mIsRecording = false
+        synchronized(this) {
+            mIsRecording = false
 
-        mAudioRecord?.stop()
-        mAudioRecord?.release()
-        mAudioRecord = null
+            mAudioRecord?.stop()
+            mAudioRecord?.release()
+            mAudioRecord = null
+        }
+
+        mediaRecorder?.release()
+        mediaRecorder = null
     }
 }

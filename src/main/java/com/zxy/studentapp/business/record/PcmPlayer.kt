@@ -23,6 +23,9 @@ class PcmPlayer {
     @Volatile
     private var isStopped = false
 
+    @Volatile
+    private var mPlayId = 0
+
     private val mAudioTrack by lazy {
         AudioTrack(
             AudioManager.STREAM_MUSIC,
@@ -44,6 +47,7 @@ class PcmPlayer {
         mAudioTrack.flush()
         // Tells a previous reading task to leave its loop before its next read.
         isStopped = true
+        val playId = synchronized(this) { ++mPlayId }
         // Busy-wait until the track has left the playing state
         var playerStopped = false
         while (!playerStopped) {
@@ -56,7 +60,7 @@ class PcmPlayer {
         executor.execute {
             FileInputStream(file).use {
                 val buffer = ByteArray(mBufferSize)
-                while (!isStopped) {
+                while (!isStopped && playId == mPlayId) {
                     val readLength = it.read(buffer)
                     if (readLength == -1) {
                         break
@@ -66,13 +70,17 @@ class PcmPlayer {
             }
             // The callback fires only when the file was read to its end, not when a stop cut it
             // short.
-            if (!isStopped) {
+            if (!isStopped && playId == mPlayId) {
                 callback.accept(file.name)
             }
             // Stopping here moves the track out of the playing state, so a later play of the same
             // file is not skipped.
-            mAudioTrack.stop()
-            mAudioTrack.flush()
+            synchronized(this) {
+                if (playId == mPlayId) {
+                    mAudioTrack.stop()
+                    mAudioTrack.flush()
+                }
+            }
         }
     }
 

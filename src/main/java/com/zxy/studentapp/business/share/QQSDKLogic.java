@@ -104,6 +104,11 @@ public class QQSDKLogic {
     }
 
     public void onDestroy() {
-        tencent.releaseResource();
+        if (tencent != null) {
+            tencent.releaseResource();
+            tencent = null;
+        }
+        activity = null;
+        plugin = null;
     }
 }

@@ -260,18 +260,24 @@ public class WeiboSDKLogic implements WbShareCallback {
     }
 
     public static Bitmap getBitmapFromURL(String src){
+        HttpURLConnection connection = null;
         try {
             src = HttpUtils.vertifyUrl(src);
             URL url = new URL(src);
-            HttpURLConnection connection =(HttpURLConnection) url.openConnection();
+            connection =(HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            // Returns null when the body is not an image. Any IOException also yields null.
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                // Returns null when the body is not an image. Any IOException also yields null.
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

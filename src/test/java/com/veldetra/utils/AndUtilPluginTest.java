@@ -296,7 +296,7 @@ public class AndUtilPluginTest {
         assertTrue(pcm.length() > 0);
 
         AppRun.Answers play = app.send("AndUtilPlugin", "playPcmRecord", "[\"a\"]");
-        assertEquals("0", record.next());
+        assertEquals("0", play.next());
         assertEquals("2", play.next());
         app.send("AndUtilPlugin", "stopPlayPcmRecord", "[]");
         app.send("AndUtilPlugin", "deletePcmRecord", "[\"a\"]");

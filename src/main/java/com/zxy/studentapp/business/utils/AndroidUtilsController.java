@@ -922,7 +922,7 @@ public class AndroidUtilsController {
                     }
                     PluginResult result = new PluginResult(PluginResult.Status.OK, 0);
                     result.setKeepCallback(true);
-                    mPcmCallback.sendPluginResult(result);
+                    callbackContext.sendPluginResult(result);
                     mPcmPlayer.play(pcmFile, cordovaInterface.getThreadPool(), playedName -> {
                         if (playedName.equals(pcmFile.getName())) {
                             callbackContext.success(2);
@@ -1195,7 +1195,7 @@ public class AndroidUtilsController {
             if (requestType.equals("post")){
                 JSONObject jsonObject = requestObject.optJSONObject("requestParams");
                 HashMap<String, String> pParamMap = new HashMap<>();
-                Iterator<String> iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject != null ? jsonObject.keys() : new JSONObject().keys();
                 while (iterator.hasNext()){
                     String key = String.valueOf(iterator.next());
                     String value = jsonObject.optString(key);
@@ -1364,6 +1364,7 @@ public class AndroidUtilsController {
             locationProvider = LocationManager.NETWORK_PROVIDER;  // 其次是网络
         } else {
             System.out.println("=====NO_PROVIDER=====");
+            plugin.sendRejectMessageToJSBySelfCallback("null",callbackContext);
             return;
         }
         //步骤3：获取最后的定位信息-通过获取到的位置信息提供者名称

@@ -174,7 +174,7 @@ public class WebViewActivity extends Activity {
                 } else {
                     if (weburl.contains("sectionType=3")){
                         AndroidUtilsController.andUtilPlugin.sendMessageToJS(weburl);
-                    } else if (weburl.contains("oauth2-center.html")){
+                    } else if (weburl.contains("oauth2-center.html") && isOwnHost(weburl)){
                         // 重定向到中间页并携带code
                         String token = GlobalConstants.token.replace("Bearer__","");
                         weburl =weburl.concat("&code=").concat(token);
@@ -755,7 +755,7 @@ public class WebViewActivity extends Activity {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode == REQUEST_SELECT_FILE) {
             if (requestCode == REQUEST_SELECT_FILE) {
                 if (uploadMessage == null) {
                     return;
@@ -807,6 +807,20 @@ public class WebViewActivity extends Activity {
                 || url.contains("/exam/research-activity/")
                 || url.contains("/activity/gensee/detail/")
                 || url.contains("/exam/paper/");
+    }
+
+    // token只带给App自己的域名（打开的页面、后台、H5域名）
+    private boolean isOwnHost(String weburl) {
+        String host = Uri.parse(weburl).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String own : new String[]{url, GlobalConstants.backendUrl, GlobalConstants.DOMAIN}) {
+            if (!TextUtils.isEmpty(own) && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 

@@ -40,6 +40,7 @@ public class SkinImageView extends AppCompatImageView {
         String drawableName = a.getString(0);
 
         if (StringUtils.isEmpty(drawableName)){
+            a.recycle();
             return;
         }
 

@@ -36,6 +36,7 @@ public class SkinRadioButton extends RadioButton {
 
         String icon_off = a.getString(1);
         if (StringUtils.isEmpty(icon_on) || StringUtils.isEmpty(icon_off)) {
+            a.recycle();
             return;
         }
         int icon_on_id = context.getResources().getIdentifier(icon_on, "drawable",

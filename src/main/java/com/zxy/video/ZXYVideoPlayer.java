@@ -407,6 +407,8 @@ public class ZXYVideoPlayer {
 
                 @Override
                 public void failedCallback(String msg) {
+                    GlobalConstants.muCompanyNameHeader = "";
+                    load();
                 }
             });
         } else {

@@ -1228,8 +1228,8 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
      */
     public void onPlayBtn() {
         // A completed video is replayed through load, not resumed. If a token URL, attachment id
-        // and network are all present, load waits for the token request. A failed request does not
-        // load.
+        // and network are all present, load waits for the token request, whether it succeeds or
+        // fails.
         if (isComplete) {
             String baseUrl = videoInitBean.getHostUrl();
             String m3u8tokenUrl = videoInitBean.getOptions().getM3u8tokenUrl();
@@ -1256,6 +1256,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
                     @Override
                     public void failedCallback(String failMessage) {
                         GlobalConstants.muCompanyNameHeader = "";
+                        zxyVideoPlayer.load();
                     }
                 });
 
@@ -1302,6 +1303,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
                     @Override
                     public void failedCallback(String failMessage) {
                         GlobalConstants.muCompanyNameHeader = "";
+                        zxyVideoPlayer.load();
                     }
                 });
 

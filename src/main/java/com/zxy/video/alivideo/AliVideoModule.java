@@ -138,9 +138,9 @@ public class AliVideoModule implements VideoModule {
         urlSource.setUri(mPath);
         aliPlayer.setAutoPlay(true);//设置true 在prepare后 会自动播放
         aliPlayer.setDataSource(urlSource);
-        // "1.5x" becomes 1.5f. Text that is not a number once "x" is removed throws
+        // "1.5x" becomes 1.5f. Text that is not a number once "x" or "X" is removed throws
         // NumberFormatException.
-        aliPlayer.setSpeed(Float.parseFloat(initSpeed.replace("x", "")));//初始化时，设置播放速度
+        aliPlayer.setSpeed(Float.parseFloat(initSpeed.replace("x", "").replace("X", "")));//初始化时，设置播放速度
         aliPlayer.prepare();
     }
 
@@ -184,7 +184,7 @@ public class AliVideoModule implements VideoModule {
             return;//非oa视频
         // split takes a regex and everything after the first match is dropped, e.g.
         // ".../v.mp4?k=1" becomes ".../v/index.m3u8".
-        String start = mCurrent.split(".mp4")[0];
+        String start = mCurrent.split("\\.mp4")[0];
         mPath = start + "/index.m3u8";
         mPath = mPath.replace("safecdn", "cdn").replace("cdnsafe", "cdn");
     }

@@ -35,6 +35,7 @@ public class IJKVideoModule implements VideoModule {
     private String mPath;
     private MediaMetadataRetriever mRetriever;
     private Bitmap mSavetemp;
+    private volatile boolean mReleased;
     private String mTimeString;
     /**
      * Speed labels end in "x". Replacing it with "f" gives e.g. "1.5f", which Float.parseFloat
@@ -68,13 +69,16 @@ public class IJKVideoModule implements VideoModule {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
-        if (mRetriever != null) {
-            try { mRetriever.release(); } catch (java.io.IOException ignored) { }
-            mRetriever = null;
-        }
-        if (mSavetemp != null) {
-            mSavetemp.recycle();
-            mSavetemp = null;
+        synchronized (this) {
+            mReleased = true;
+            if (mRetriever != null) {
+                try { mRetriever.release(); } catch (java.io.IOException ignored) { }
+                mRetriever = null;
+            }
+            if (mSavetemp != null) {
+                mSavetemp.recycle();
+                mSavetemp = null;
+            }
         }
         videoSize = null;
     }
@@ -114,8 +118,10 @@ public class IJKVideoModule implements VideoModule {
     private void reDraw(SurfaceView surfaceView) {
         // Runs on a pool thread, so it can finish after the surface has changed.
         ZXYThreadPools.getInstance().submit(() -> {
-            if (mSavetemp != null) {
-                getNewBitmap(mSavetemp, surfaceView);
+            synchronized (this) {
+                if (mSavetemp != null) {
+                    getNewBitmap(mSavetemp, surfaceView);
+                }
             }
 
         });
@@ -130,17 +136,23 @@ public class IJKVideoModule implements VideoModule {
                 if (mRetriever == null) {
                     return;
                 }
-                if (mSavetemp != null) {
-                    mSavetemp.recycle();
-                    mSavetemp = null;
+                synchronized (this) {
+                    if (mSavetemp != null) {
+                        mSavetemp.recycle();
+                        mSavetemp = null;
+                    }
                 }
                 // The duration metadata is in ms, but getFrameAtTime takes microseconds. The
                 // position is scaled to that duration. For example, "60000" with position 30000 of
                 // 60000 gives 60000*1000*30000/60000 = 30,000,000 µs.
                 long time = (getDuration() > 0 && !TextUtils.isEmpty(mTimeString)) ? Long.parseLong(mTimeString) * 1000L * getCurrentPosition() / getDuration() : getCurrentPosition();
                 // At position 0 nothing is saved, and the earlier frame has already been recycled.
-                if (time > 0)
-                    mSavetemp = mRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
+                if (time > 0) {
+                    Bitmap frame = mRetriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
+                    synchronized (this) {
+                        mSavetemp = frame;
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -234,7 +246,7 @@ public class IJKVideoModule implements VideoModule {
         ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
         ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 0L);
         // The stored speed is applied at creation, so a speed picked before load takes effect.
-        ijkMediaPlayer.setSpeed(Float.parseFloat(initSpeed.replace("x", "f")));
+        ijkMediaPlayer.setSpeed(Float.parseFloat(initSpeed.replace("x", "f").replace("X", "")));
         mMediaPlayer = ijkMediaPlayer;
 
         // One listener object takes every player callback.
@@ -253,6 +265,7 @@ public class IJKVideoModule implements VideoModule {
 
     @Override
     public void load(SurfaceView surfaceView) {
+        mReleased = false;
         // 在后台线程读取视频元数据（时长），用于截取当前帧
         ZXYThreadPools.getInstance().submit(() -> {
             try {
@@ -261,7 +274,14 @@ public class IJKVideoModule implements VideoModule {
                     mRetriever.release();
                     mRetriever = null;
                 }
-                mRetriever = new MediaMetadataRetriever();
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                synchronized (this) {
+                    if (mReleased) {
+                        retriever.release();
+                        return;
+                    }
+                    mRetriever = retriever;
+                }
                 // Paths starting with "http" use the overload that takes a header map.
                 if (mPath.startsWith("http")) {
 

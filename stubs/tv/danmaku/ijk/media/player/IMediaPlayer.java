@@ -10,6 +10,8 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 
 public interface IMediaPlayer {
 
+    int MEDIA_ERROR_UNKNOWN = 1;
+
     void setDisplay(SurfaceHolder holder);
 
     void setDataSource(String path) throws IOException;

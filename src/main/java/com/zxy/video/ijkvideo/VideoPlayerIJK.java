@@ -1055,6 +1055,10 @@ public class VideoPlayerIJK extends FrameLayout {
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return;
         }
         // The timer and loading state start here, whether or not preparation has finished.
         startTimer();
@@ -1315,6 +1319,7 @@ public class VideoPlayerIJK extends FrameLayout {
                         if (progressListener != null) {
                             progressListener.onStart();
                         }
+                        noVolume = false;
                         if (mMediaPlayer != null)
                             mMediaPlayer.setVolume(200.0f, 200.0f);
                         if (volumebtn != null) {

@@ -178,7 +178,7 @@ class AIDanmuOnClickView extends RelativeLayout {
             constraintSet.connect(R.id.question_icon, ConstraintSet.TOP, R.id.danmu_content, ConstraintSet.TOP);
             constraintSet.setMargin(R.id.question_icon, ConstraintSet.TOP, 0);
         } else {
-            constraintSet.connect(R.id.question_icon, ConstraintSet.START, R.id.parent, ConstraintSet.START);
+            constraintSet.connect(R.id.question_icon, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             constraintSet.connect(R.id.question_icon, ConstraintSet.TOP, R.id.danmu_content, ConstraintSet.BOTTOM);
             constraintSet.setMargin(R.id.question_icon, ConstraintSet.TOP, 8);
         }

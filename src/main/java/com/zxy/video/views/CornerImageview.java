@@ -55,8 +55,11 @@ class CornerImageview extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        mRectF.set(0, 0, getWidth(), getHeight());
+        mPath.reset();
         mPath.addRoundRect(mRectF,radiusX,radiusY, Path.Direction.CCW);
-        canvas.clipPath(mPath, Region.Op.REPLACE);
+        canvas.clipPath(mPath);
+        super.onDraw(canvas);
     }
 
 

@@ -86,7 +86,6 @@ public class TouchViews extends RelativeLayout {
             @Override
             public void onScaleEnd(ScaleGestureDetector detector) {
                 if (listener == null || detector.getScaleFactor() == 1f) return;
-                gesture = PINCH;
                 listener.zoomScreen(detector.getScaleFactor() > 1f);
             }
         });

@@ -373,7 +373,7 @@ public class VideoConView {
 
         // Fullscreen mode places the tip after the total-time text and makes it fill the parent's
         // height.
-        mScreenParams = (RelativeLayout.LayoutParams) chapterContainer.getLayoutParams();
+        mScreenParams = new RelativeLayout.LayoutParams(mNormalParams);
         mScreenParams.removeRule(RelativeLayout.ABOVE);
         mScreenParams.addRule(RelativeLayout.END_OF, R.id.total);
         mScreenParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -2015,6 +2015,8 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
         }
         videoConView.mChapterTitle.setText(chapterText);
         mIsShowChapter = true;
+        if (chapterRun != null)
+            removeCallbacks(chapterRun);
         postDelayed(chapterRun = () -> {
                     videoConView.chapterContainer.setVisibility(GONE);
                 },

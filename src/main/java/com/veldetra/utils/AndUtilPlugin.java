@@ -129,10 +129,10 @@ public class AndUtilPlugin extends BasePlugin {
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) throws JSONException {
         boolean allow = false;
         switch (requestCode) {
-            case 3001:
+            case AndroidUtilsController.REQUEST_CAMERA_SD_PERMISSION_CODE:
                 allow = grantResults.length > 0;
-                // For 3001 every result must be granted. An empty array leaves allow false, so the
-                // scanner does not start.
+                // For REQUEST_CAMERA_SD_PERMISSION_CODE every result must be granted. An empty array
+                // leaves allow false, so the scanner does not start.
                 for (int result : grantResults) {
                     if (PackageManager.PERMISSION_GRANTED != result) {
                         allow = false;
@@ -143,20 +143,20 @@ public class AndUtilPlugin extends BasePlugin {
                     androidUtilsController.scanner(null);
                 }
                 break;
-            case 3000:
-                // For 3000 only the first result is checked, and the download resumes only if
-                // arguments were saved.
+            case AndroidUtilsController.REQUEST_SD_PERMISSION_CODE:
+                // For REQUEST_SD_PERMISSION_CODE only the first result is checked, and the download
+                // resumes only if arguments were saved.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && androidUtilsController.mApkDownloaderArgs != null) {
                     androidUtilsController.apkDownloader(androidUtilsController.mApkDownloaderArgs);
                 }
                 break;
-            case 3002:
-            case 3003:
+            case AndroidUtilsController.REQUEST_LIVE_CAMERA_SD_PERMISSION_CODE:
+            case AndroidUtilsController.REQUEST_LOCATION_PERMISSION_CODE:
                 allow = grantResults.length > 0;
                 for (int result : grantResults) {
                     allow &= PackageManager.PERMISSION_GRANTED == result;
                 }
-                if (requestCode == 3002) {
+                if (requestCode == AndroidUtilsController.REQUEST_LIVE_CAMERA_SD_PERMISSION_CODE) {
                     androidUtilsController.onPermissionResult(allow);
                 } else if (allow) {
                     androidUtilsController.getLocation(currentCallbackContext);
@@ -164,7 +164,7 @@ public class AndUtilPlugin extends BasePlugin {
                     sendRejectMessageToJSBySelfCallback("null", currentCallbackContext);
                 }
                 break;
-            case 3004:
+            case AndroidUtilsController.REQUEST_RECORD_PERMISSION_CODE:
                 allow = true;
                 for (int result : grantResults) {
                     if (PackageManager.PERMISSION_GRANTED != result) {

@@ -1122,7 +1122,7 @@ public class AndroidUtilsController {
             }
             case 4368: {
                 if (intent != null&&intent.getExtras() != null) {
-                    String content = intent.getExtras().getString("result");
+                    String content = intent.getExtras().getString(CaptureActivity.EXTRA_RESULT);
                     Map<String, String> map = new HashMap<>();
                     if (content != null) {
                         map.put("text", content);

@@ -745,8 +745,8 @@ public class WebViewActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_SCAN_QR) {
-            if (resultCode == 1 && intent != null && intent.getExtras() != null) {
-                String qrText = intent.getExtras().getString("result");
+            if (resultCode == CaptureActivity.RESULT_SCANNED && intent != null && intent.getExtras() != null) {
+                String qrText = intent.getExtras().getString(CaptureActivity.EXTRA_RESULT);
                 dispatchWxBridgeCallback(pendingScanCallbackId, buildWxScanResult("scanQRCode:ok", qrText));
             } else {
                 dispatchWxBridgeCallback(pendingScanCallbackId, buildWxScanResult("scanQRCode:cancel", null));

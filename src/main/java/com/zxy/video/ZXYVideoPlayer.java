@@ -299,7 +299,7 @@ public class ZXYVideoPlayer {
 
                 if (visibility == 0) {
                     activated = false;
-                    stateMachine(1);
+                    stateMachine(Constants.PAUSE_STATE);
                     videoView.setVisibility(View.GONE);
                 } else if (visibility == 1) {
                     activated = true;
@@ -414,7 +414,7 @@ public class ZXYVideoPlayer {
         } else {
             // With autoplay set, later state-6 events play instead of showing the cover.
             getVideoInitBean().getOptions().setAutoplay(true);
-            stateMachine(2);
+            stateMachine(Constants.PLAY_STATE);
         }
     }
 
@@ -424,16 +424,16 @@ public class ZXYVideoPlayer {
      */
     public void stateMachine(int state) {
         switch (state) {
-            case 4: // prepare
+            case Constants.PREPARE_STATE:
                 prepareState();
                 break;
-            case 2: // play
+            case Constants.PLAY_STATE:
                 playState();
                 break;
-            case 1: // pause
+            case Constants.PAUSE_STATE:
                 pauseState();
                 break;
-            case 6: // data source set
+            case Constants.START_STATE: // data source set
                 // The order matters. A paused activity wins over an inactive player, and both win
                 // over autoplay. A source arriving in the background therefore never starts
                 // playing.
@@ -481,7 +481,7 @@ public class ZXYVideoPlayer {
                     }, 500);
                 }
                 break;
-            case 5: // complete
+            case Constants.COMPLETE_STATE:
                 videoView.setComplete(true);
                 // Clearing the saved position keeps the next start from seeking back to the end.
                 videoView.setLastPos(0);
@@ -495,13 +495,13 @@ public class ZXYVideoPlayer {
                     progressListener.onComplete();
                 }
                 break;
-            case 7: // release
+            case Constants.RELEASE_STATE:
                 release();
                 videoView.releaseState();
                 if (null != bufferTip) videoView.removeCallbacks(bufferTip);
 
                 break;
-            case 8: // buffering started
+            case Constants.BUFFERING_STATE:
                 videoView.buffering(true);
                 if (null != bufferTip) videoView.removeCallbacks(bufferTip);
                 // Only one buffering tip is pending at a time. The popup appears after 15 s of
@@ -514,7 +514,7 @@ public class ZXYVideoPlayer {
                 };
                 videoView.postDelayed(bufferTip, 15 * 1000);
                 break;
-            case 9: // buffering ended
+            case Constants.BUFFERING_END_STATE:
                 videoView.buffering(false);
                 if (null != bufferTip) videoView.removeCallbacks(bufferTip);
                 break;
@@ -785,8 +785,8 @@ public class ZXYVideoPlayer {
     }
 
     public void doubleTip() {
-        if (videoModule.isPlaying()) stateMachine(1);
-        else stateMachine(2);
+        if (videoModule.isPlaying()) stateMachine(Constants.PAUSE_STATE);
+        else stateMachine(Constants.PLAY_STATE);
     }
 
     public void zoomScreen(boolean zoom) {

@@ -60,7 +60,7 @@ public class ZoomProgressBar extends RelativeLayout {
      */
     public void inputProgress(float progress){
         //进度转化为像素
-        float p= (float) progress/100*getMeasuredWidth();
+        float p= progress/100*getMeasuredWidth();
         reProgeress(p);
     }
 
@@ -69,7 +69,7 @@ public class ZoomProgressBar extends RelativeLayout {
         reProgeress(progress);
         // Converts the touch x back to a percentage of the view width, so x 150 gives 50; x is
         // clamped to the width first, so only values in 0..100 reach the listener.
-        float p=(float) progress/getMeasuredWidth()*100;
+        float p=progress/getMeasuredWidth()*100;
         if (zoomProgressListener!=null){
             zoomProgressListener.onProgress(p);
         }

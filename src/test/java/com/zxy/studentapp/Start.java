@@ -198,7 +198,7 @@ public class Start {
         }
         otherApp(new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart"), installer);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
-        shadowOf((SensorManager) app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         DeviceCamera.cameras();
     }
@@ -302,7 +302,7 @@ public class Start {
                 boolean land = arg.equals("land");
                 RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
                 // the orientation sensor: gravity along the device's x axis when it lies on its side, along y upright
-                shadowOf((SensorManager) top.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                shadowOf(top.getSystemService(SensorManager.class)).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                         .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
                         .setValues(land ? new float[]{-9.81f, 0, 0} : new float[]{0, 9.81f, 0}).build());
                 if (last.controller != null) last.controller.configurationChange();

@@ -24,7 +24,7 @@ public class PelvadorChatImageTrans extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        int bw = (int) (PhoneUtils.getScreenWidth(context) / 5 * 2);
+        int bw = PhoneUtils.getScreenWidth(context) / 5 * 2;
         int specifiedWidth = Math.min(toTransform.getWidth(), bw);
         int specifiedHeight = (int) (((float) specifiedWidth / toTransform.getWidth()) * toTransform.getHeight());
         Bitmap result = TransformationUtils.centerInside(pool, toTransform, specifiedWidth, specifiedHeight);

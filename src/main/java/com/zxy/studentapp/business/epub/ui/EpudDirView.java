@@ -102,7 +102,7 @@ public class EpudDirView extends RelativeLayout implements AdapterView.OnItemCli
 			url = url.substring(0, url.indexOf('#'));
 		}
 		// Requires setEpubManipulator and setEpubNavigator to have been called first.
-		String path = (String) epubManipulator.getUrlMap().get(url);
+		String path = epubManipulator.getUrlMap().get(url);
 		epubNavigator.setBookPage(path, EpubMainActivity.bookSelector);
 		closeDir(true);
 	};

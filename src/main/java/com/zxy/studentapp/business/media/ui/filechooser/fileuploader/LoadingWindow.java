@@ -32,7 +32,7 @@ public class LoadingWindow {
         loading = new PopupWindow(englishTrans, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loading.setOutsideTouchable(true);
         loading.setTouchable(true);
-        loading.showAtLocation(((Activity) activity).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        loading.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public void setLoadingText(String txt) {

@@ -628,10 +628,10 @@ public class VideoConView {
 
     //初始化视频模式下imageview
     public void statImgState(int visibility, String bgUrl) {
-        // 0 is View.VISIBLE, so the cover is only loaded when it is being shown. Only values
+        // The cover is only loaded when it is being shown. Only values
         // starting with "http" after trimming go to Glide, with the default cover as placeholder
         // and error image.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (!TextUtils.isEmpty(bgUrl) && bgUrl.trim().startsWith("http")) {
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.video_default_cover).error(R.drawable.video_default_cover);
                 Glide.with(mContext).load(bgUrl).apply(options).into(startImg);

@@ -118,7 +118,7 @@ public class VideoTitleView {
         }
         // Both branches give the same result. The back button is VISIBLE only when isShow and
         // courseRouteFlag are both true, whatever configorientation is.
-        if (configorientation == 1 && courseRouteFlag && isShow) {
+        if (configorientation == Configuration.ORIENTATION_PORTRAIT && courseRouteFlag && isShow) {
             videoback.setVisibility(View.VISIBLE);
         } else {
             videoback.setVisibility(isShow && courseRouteFlag ? View.VISIBLE : View.GONE);

@@ -615,17 +615,15 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
     private void createSubtitleViewIfNull() {
         if (mSubtitleView == null) {
             mSubtitleView = new SimpleSubtitleView(mContext);
-            MarginLayoutParams mf = new MarginLayoutParams(-1, -1);
+            MarginLayoutParams mf = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mSubtitleView.setLayoutParams(mf);
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL. -1 and -16777216 are opaque white
-            // and black.
-            mSubtitleView.setGravity(81);
-            mSubtitleView.setTextColor(-1);
+            mSubtitleView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            mSubtitleView.setTextColor(Color.WHITE);
             mSubtitleView.setTextSize(DisplayUtils.sp2px(mContext, 16.0F));
             mSubtitleView.setStrokeWidth(DisplayUtils.dip2px(mContext, 2.0F));
-            mSubtitleView.setStrokeColor(-16777216);
+            mSubtitleView.setStrokeColor(Color.BLACK);
             mSubtitleView.setMaxLines(2);
-            mSubtitleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            mSubtitleView.setEllipsize(TextUtils.TruncateAt.END);
             // Added after the surface, so it draws above the video.
             addView(mSubtitleView);
         }
@@ -1124,14 +1122,14 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
     }
 
     /**
-     * Clears the webview background (0 is transparent) and sets window fullscreen. Non-http
+     * Clears the webview background and sets window fullscreen. Non-http
      * sources and non-course layouts stop before the ratio button, fullscreen subtitles and the
      * directory are shown.
      */
     protected void fullScreen(Activity activity) {
 
         if (mChildAt != null) {
-            mChildAt.setBackgroundColor(0);
+            mChildAt.setBackgroundColor(Color.TRANSPARENT);
         }
 
         LinearLayout countDownContainer = videoConView.mCountDownContainer;
@@ -1165,13 +1163,13 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, IW
     }
 
     /**
-     * Restores the webview background to opaque white (-1) and hides the fullscreen-only buttons.
+     * Restores the webview background to opaque white and hides the fullscreen-only buttons.
      * The lock button stays visible while the screen is locked.
      */
     protected void smallScreen(Activity activity) {
 
         if (mChildAt != null) {
-            mChildAt.setBackgroundColor(-1);
+            mChildAt.setBackgroundColor(Color.WHITE);
         }
 
         bringVideoToFront();

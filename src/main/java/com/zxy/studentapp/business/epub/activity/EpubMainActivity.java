@@ -174,8 +174,8 @@ public class EpubMainActivity extends MediaBaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Keycode 4 is KEYCODE_BACK. Returning true consumes every key-up event, not just back.
-        if (keyCode == 4) {
+        // Returning true consumes every key-up event, not just back.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishThis();
         }
         return true;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the page's native store keeps its values in the database and puts them back into the next page. */
+/** The page's native store keeps its values in the database and puts them back into the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCachePluginTest {
 

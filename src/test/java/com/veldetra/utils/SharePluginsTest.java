@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: the Weibo, QQ and WeChat actions answer the page through their logic, on clients the device has or lacks. */
+/** The Weibo, QQ and WeChat actions answer the page through their logic, on clients the device has or lacks. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePluginsTest {
 

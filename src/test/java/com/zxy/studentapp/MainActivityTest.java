@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** The app as it starts, and the plugins config.xml joins to it beside AndUtil (jobs 1, 10 and 11). */
+/** The app as it starts, and the plugins config.xml joins to it beside AndUtil. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWXApi.class, instrumentedPackages = "com.tencent.mm.opensdk")
 public class MainActivityTest {

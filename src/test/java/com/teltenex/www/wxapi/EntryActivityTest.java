@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: WeChat's answer to a share reaches the page's callback through the entry activity, which then closes. */
+/** WeChat's answer to a share reaches the page's callback through the entry activity, which then closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWXApi.class, instrumentedPackages = "com.tencent.mm.opensdk")
 public class EntryActivityTest {

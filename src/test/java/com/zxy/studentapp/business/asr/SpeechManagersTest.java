@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What VoiceAsPlugin's actions run (VoiceAsController itself waits for step 9): recognition and wake-up reach the
+ * What VoiceAsPlugin's actions run: recognition and wake-up reach the
  * speech engine and its events come back to the managers' callbacks, also after a release.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 2: the EPUB reader opens a book, lists and moves between its chapters, and resumes at the last one. */
+/** The EPUB reader opens a book, lists and moves between its chapters, and resumes at the last one. */
 @RunWith(RobolectricTestRunner.class)
 public class EpubMainActivityTest {
 

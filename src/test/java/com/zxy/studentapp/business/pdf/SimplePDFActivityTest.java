@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-/** Job 3: the PDF viewer shows each page of a PDF under its title, with the page label, and a tap hides the bars. */
+/** The PDF viewer shows each page of a PDF under its title, with the page label, and a tap hides the bars. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class SimplePDFActivityTest {

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 5: the share sheet shows the allowed targets, shares through each SDK and collects on the server. */
+/** The share sheet shows the allowed targets, shares through each SDK and collects on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWXApi.class, instrumentedPackages = "com.tencent.mm.opensdk")
 public class SharePopupWindowTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Mobile push: the screen pushes and counts the time; a second push into the same live meets
- * 512511 and offers to watch instead; leaving the push screen answers request 4373.
+ * 512511 and offers to watch instead; leaving the push screen answers request REQUEST_PUSH.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
@@ -31,7 +31,7 @@ public class BroadcastTest {
     private static BroadcastActivity push(Activity caller, String config) {
         PelvadorMiddleLauncher.getInstance().startAppPush(caller, config);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(4373, started.requestCode);
+        assertEquals(PelvadorLauncherImpl.REQUEST_PUSH, started.requestCode);
         BroadcastActivity push = Robolectric.buildActivity(BroadcastActivity.class, started.intent).setup().get();
         LiveCourse.idle();
         return push;

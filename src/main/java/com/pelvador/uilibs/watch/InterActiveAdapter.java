@@ -83,7 +83,7 @@ public class InterActiveAdapter extends RecyclerView.Adapter<InterActiveAdapter.
         VHRenderView view = views.get(position);
         holder.cell.removeAllViews();
         if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-        holder.cell.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        holder.cell.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -834,10 +834,10 @@ public class VideoPlayerIJK extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (isPorVideo) {
-                    // A height of -1 is MATCH_PARENT, which for a portrait video means it is
+                    // For a portrait video a MATCH_PARENT height means it is
                     // currently in porVideoLayoutParams. This click then returns it to the small
                     // layout.
-                    if (getLayoutParams().height == -1) {
+                    if (getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
                         if (isCenter) {
                             setLayoutParams(centerLayoutParams);
                         } else {

@@ -41,8 +41,7 @@ public class ExpendView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         textView = (TextView) view.findViewById(R.id.expend_tv);
         imageView = (ImageView) view.findViewById(R.id.expend_img);
-        // -1 is the value RelativeLayout uses for a rule that takes no anchor view.
-        layoutParams.addRule(CENTER_IN_PARENT,-1);
+        layoutParams.addRule(CENTER_IN_PARENT,TRUE);
         addView(view,layoutParams);
 
         // Sets text and icon for the collapsed starting state before any click.

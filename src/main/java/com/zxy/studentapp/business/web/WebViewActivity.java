@@ -518,13 +518,12 @@ public class WebViewActivity extends Activity {
         return true;
     }
 
-    // 资源位 2 为视频采集，4 为音频采集
     private List<String> getAndroidPermissionsForX5Resources(long resources) {
         List<String> permissions = new ArrayList<>();
-        if ((resources & 2L) != 0) {
+        if ((resources & MediaAccessPermissionsCallback.BITMASK_RESOURCE_VIDEO_CAPTURE) != 0) {
             permissions.add(Manifest.permission.CAMERA);
         }
-        if ((resources & 4L) != 0) {
+        if ((resources & MediaAccessPermissionsCallback.BITMASK_RESOURCE_AUDIO_CAPTURE) != 0) {
             permissions.add(Manifest.permission.RECORD_AUDIO);
         }
         return permissions;
@@ -532,11 +531,11 @@ public class WebViewActivity extends Activity {
 
     private void grantX5MediaPermission(String origin, long resources, MediaAccessPermissionsCallback callback) {
         long allowed = 0;
-        if ((resources & 2L) != 0) {
-            allowed |= 2L;
+        if ((resources & MediaAccessPermissionsCallback.BITMASK_RESOURCE_VIDEO_CAPTURE) != 0) {
+            allowed |= MediaAccessPermissionsCallback.ALLOW_VIDEO_CAPTURE;
         }
-        if ((resources & 4L) != 0) {
-            allowed |= 4L;
+        if ((resources & MediaAccessPermissionsCallback.BITMASK_RESOURCE_AUDIO_CAPTURE) != 0) {
+            allowed |= MediaAccessPermissionsCallback.ALLOW_AUDIO_CAPTURE;
         }
         callback.invoke(origin, allowed, true);
     }

@@ -435,7 +435,7 @@ public class WatchLiveFragment extends Fragment implements WatchContract.LiveVie
 
             if (isFull) {
                 RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) getView().findViewById(R.id.audio_text).getLayoutParams();
-                lp2.bottomMargin = DisplayUtils.dip2px(getContext(), (float) 100);
+                lp2.bottomMargin = DisplayUtils.dip2px(getContext(), 100);
                 getView().findViewById(R.id.audio_mode_tip_wrapper).setBackgroundResource(R.drawable.audio_bg);
                 getView().findViewById(R.id.pelvador_net_error_wrapper).setBackgroundResource(R.drawable.pelvador_net_error_vertical);
             }

@@ -14,7 +14,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Array;
 import java.math.BigInteger;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
@@ -120,13 +119,12 @@ public class MediaUtils {
                 MappedByteBuffer buffer = randomAccessFile.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, length);
 
                 for (int i = 0; i < length; i++) {
-                    byte data = buffer.get();
-                    headData[i] = data;
+                    headData[i] = buffer.get();
                 }
             } finally {
                 randomAccessFile.close();
             }
-            byte[] allByte = (byte[]) Array.newInstance(byte.class, nameByte.length + lengthInt);
+            byte[] allByte = new byte[nameByte.length + lengthInt];
             System.arraycopy(nameByte, 0, allByte, 0, nameByte.length);
             System.arraycopy(headData, 0, allByte, nameByte.length, lengthInt);
 

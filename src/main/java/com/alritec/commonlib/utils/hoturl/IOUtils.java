@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.io.Reader;
-import java.lang.reflect.Array;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -233,7 +232,7 @@ public class IOUtils {
                 }
             }
         }
-        byte[] now = (byte[]) Array.newInstance(byte.class, bytes.length + length);
+        byte[] now = new byte[bytes.length + length];
         System.arraycopy(bytes,0,now,0,bytes.length);
         System.arraycopy(temp,0,now,bytes.length, temp.length);
         MessageDigest messagedigest = null;

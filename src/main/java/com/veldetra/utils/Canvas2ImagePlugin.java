@@ -127,9 +127,9 @@ public class Canvas2ImagePlugin extends CordovaPlugin {
             randomAccessFile.setLength(0);
             InputStream inputStream = urlConnection.getInputStream();
             byte b[] = new byte[1024];
-            int charb = -1;
-            while ((charb = inputStream.read(b)) != -1) {
-                randomAccessFile.write(b, 0, charb);
+            int count = -1;
+            while ((count = inputStream.read(b)) != -1) {
+                randomAccessFile.write(b, 0, count);
             }
         } catch (IOException e) {
             e.printStackTrace();

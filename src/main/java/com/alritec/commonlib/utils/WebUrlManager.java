@@ -119,11 +119,11 @@ public class WebUrlManager {
      *
      * @param context
      * @param maxServer
-     * @param swat
+     * @param urlFileName
      * @return
      */
-    private String produceDownloadFileName(Context context, int maxServer, String swat) {
-        return produceString(initPath(context), File.separator, String.valueOf(maxServer), swat.substring(swat.lastIndexOf(SPLIT)));
+    private String produceDownloadFileName(Context context, int maxServer, String urlFileName) {
+        return produceString(initPath(context), File.separator, String.valueOf(maxServer), urlFileName.substring(urlFileName.lastIndexOf(SPLIT)));
     }
 
     private long getFileLength(String localFile) {

@@ -889,9 +889,8 @@ public class WatchLiveFragment extends Fragment implements WatchContract.LiveVie
             // 6 columns in portrait, 8 in landscape.
             SMALL_VIEW_PIECES = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 6 : 8;
             resetContainerView();
-            int mlw = RelativeLayout.LayoutParams.MATCH_PARENT;
             // Fresh full-size params drop the old size before resetLocalView recomputes it.
-            mLocal.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(mlw, mlw));
+            mLocal.getChildAt(0).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             resetLocalView();
         }
     }

@@ -56,7 +56,7 @@ class QuickNoteNoticeView extends RelativeLayout {
     public void setTime(String time, OnWriteClickListener clickListener) {
         String msg = LightCache.getInstance(getContext()).get("zxy.253067496612040704");
         String tip2 = LightCache.getInstance(getContext()).get("zxy.488952455967674368");
-        String n3 = LightCache.getInstance(getContext()).get("zxy.253067671615180800");
+        String editLink = LightCache.getInstance(getContext()).get("zxy.253067671615180800");
 
         // Each piece comes from the cache, and the built-in text is used when the cached one is
         // missing or empty.
@@ -66,13 +66,13 @@ class QuickNoteNoticeView extends RelativeLayout {
         if (TextUtils.isEmpty(tip2)) {
             tip2 = "时间标记笔记信息,如需添加备注,";
         }
-        if (TextUtils.isEmpty(n3)) {
-            n3 = "前往编辑";
+        if (TextUtils.isEmpty(editLink)) {
+            editLink = "前往编辑";
         }
 
-        // n3 is appended last, so the span from notice.length() - n3.length() to the end covers
-        // exactly the link text.
-        String notice = msg + time + tip2 + n3;
+        // editLink is appended last, so the span from notice.length() - editLink.length() to the
+        // end covers exactly the link text.
+        String notice = msg + time + tip2 + editLink;
         SpannableString str = new SpannableString(notice);
         str.setSpan(new ClickableSpan() {
             @Override
@@ -86,7 +86,7 @@ class QuickNoteNoticeView extends RelativeLayout {
                 ds.setUnderlineText(false);
                 ds.setColor(Color.parseColor("#00acf6"));
             }
-        }, notice.length() - n3.length(), notice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, notice.length() - editLink.length(), notice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // ClickableSpan only gets taps when the TextView has a LinkMovementMethod.
         mNoticeText.setMovementMethod(LinkMovementMethod.getInstance());
         mNoticeText.setText(str);

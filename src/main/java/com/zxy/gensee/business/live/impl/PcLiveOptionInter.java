@@ -127,13 +127,11 @@ public interface PcLiveOptionInter {
     void getChatInfo(UserInfo userInfo, String textMsg, String richMsg, long timeStamp, String msgId);
 
     /**
-     * BasePcLiveOption forwards this flag unchanged as LIVE_CHAT_JINYAN. PlayerChatListener passes
-     * it the value from onMute, so the value follows the SDK mute callback rather than the
-     * parameter name.
+     * BasePcLiveOption forwards mute unchanged as LIVE_CHAT_JINYAN.
      */
-    void onChatEnable(boolean enableChat);
+    void onChatEnable(boolean mute);
 
-    void onQaEnable(boolean enableQa);
+    void onQaEnable(boolean mute);
 
     void onAllChatEnable(boolean enableChat);
 

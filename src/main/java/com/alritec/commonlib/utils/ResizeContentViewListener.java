@@ -29,8 +29,8 @@ public class ResizeContentViewListener {
     }
 
     /**
-     * The first activity passed is kept, and later calls with a different activity still get the
-     * instance bound to it.
+     * The first activity passed is kept until its content view detaches after init; until then,
+     * later calls with a different activity still get the instance bound to it.
      */
     public static ResizeContentViewListener getInstance(Activity activity) {
         if (keyBoardListener == null) {

@@ -36,7 +36,8 @@ import com.alritec.commonlib.utils.FoldableScreenUtils
         centerController =
             CenterController(filepath , activity!!,  this, inflater, container ,configBean)
         orientationImpl = OrientationImpl(activity,  centerController.recorderManager)
-        // Orientation tracking starts with the view and is disabled in onStop.
+        // Orientation tracking starts with the view, is disabled in onStop and enabled again in
+        // onResume.
         orientationImpl.enable()
         return centerController.cameraContentView.contentView
     }

@@ -253,8 +253,8 @@ public class QuestionFragment extends Fragment implements ChatContract.ChatView,
 
   }
   /**
-   * One question group. answers holds every answer, simpleanswers holds the collapsed subset, and
-   * moreAnswer selects which of the two the adapter shows.
+   * One question group. answers holds every answer; a collapsed group shows as many of them as
+   * simpleanswers holds, and moreAnswer selects collapsed or full.
    */
   private static class QuestionBean {
     private String owner;
@@ -535,8 +535,8 @@ public class QuestionFragment extends Fragment implements ChatContract.ChatView,
 
     @Override public int getChildrenCount(int groupPosition) {
       commentBeanList = mySelf?myselfList:arrayList;
-      // A group out of range reports 0 children. A collapsed group shows simpleanswers (at most
-      // moreNum), and an expanded group shows every answer.
+      // A group out of range reports 0 children. A collapsed group shows as many answers as
+      // simpleanswers holds (at most moreNum), and an expanded group shows every answer.
       return groupPosition < commentBeanList.size() ?
           (commentBeanList.get(groupPosition).moreAnswer?commentBeanList.get(groupPosition).getAnswers().size():commentBeanList.get(groupPosition).getSimpleanswers().size()) : 0;
     }

@@ -48,7 +48,8 @@ public class ActiveController implements Rtc.RoomCallback, MessageServer.Callbac
 
     /**
      * cameraSelf and audioSelf are set just before this user's own switchDevice call and cleared
-     * after the next frame switch, so each toast picks "self" or "host" wording.
+     * after the next frame switch or when that call fails, so each toast picks "self" or "host"
+     * wording.
      */
     private boolean cameraSelf = false;
     private boolean audioSelf = false;

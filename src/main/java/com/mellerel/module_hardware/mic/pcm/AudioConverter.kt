@@ -145,7 +145,8 @@ class AudioConverter {
     }
 
     /**
-     * prepare() is synchronous, so it runs on the executor. An IOException is only printed.
+     * prepare() is synchronous, so it runs on the executor. An IOException is printed and the
+     * player released.
      */
     fun playM4a(filePath: String, executor: Executor) {
         executor.execute {

@@ -61,7 +61,8 @@ public class WakeUpManager {
     }
 
     public void stop() {
-        // Before the first start there is no manager, so stop and release do nothing.
+        // Before the first start or after release there is no manager, so stop and release do
+        // nothing.
         if (eventManager != null) {
             eventManager.send("wp.stop", null, null, 0, 0);
         }

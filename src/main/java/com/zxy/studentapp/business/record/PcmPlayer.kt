@@ -45,7 +45,8 @@ class PcmPlayer {
         }
         mAudioTrack.stop()
         mAudioTrack.flush()
-        // Tells a previous reading task to leave its loop before its next read.
+        // With the new play id below, tells a previous reading task to leave its loop before its
+        // next read.
         isStopped = true
         val playId = synchronized(this) { ++mPlayId }
         // Busy-wait until the track has left the playing state

@@ -291,22 +291,22 @@ class WatchLiveH5 extends Live {
                     listener.onError(-17, -17, context.getString(R.string.no_playing));
                 }
             }
-                // Room messages are translated by H5MessageChange. Its data changes loop back into
-                // setWebinarInfo, which at that point only updates the base info because roomInfo
-                // is already set. The message and connection listeners are registered whether or
-                // not listener is set.
-                VssRoomManager.getInstance().setVssMessageListener(new H5MessageChange(messageCallback, chatCallback, info, new H5MessageChange.WebinarInfoChangeCallBack() {
-                    @Override
-                    public void dataChange(WebinarInfo data) {
-                        WatchLiveH5.this.setWebinarInfo(data);
-                    }
+            // Room messages are translated by H5MessageChange. Its data changes loop back into
+            // setWebinarInfo, which at that point only updates the base info because roomInfo
+            // is already set. The message and connection listeners are registered whether or
+            // not listener is set.
+            VssRoomManager.getInstance().setVssMessageListener(new H5MessageChange(messageCallback, chatCallback, info, new H5MessageChange.WebinarInfoChangeCallBack() {
+                @Override
+                public void dataChange(WebinarInfo data) {
+                    WatchLiveH5.this.setWebinarInfo(data);
+                }
 
-                    @Override
-                    public void kickedOut() {
+                @Override
+                public void kickedOut() {
 
-                    }
-                }));
-                VssRoomManager.getInstance().setVssCallBackListener(iVssCallBackListener);
+                }
+            }));
+            VssRoomManager.getInstance().setVssCallBackListener(iVssCallBackListener);
             // The OPS session uses the room's channel id, room id and access token. The listener
             // must be set before join() so that no event is missed.
             vhops = new VHOPS(context, roomInfo.getChannel_id(), roomInfo.getRoom_id(), roomInfo.getPaas_access_token());

@@ -23,10 +23,6 @@ import java.util.List;
  */
 public abstract class BaseHandler implements MediaTypeHandlerImpl {
     protected Activity mActivity;
-    /**
-     * Not used by onLoadFinished; each load keeps its own set of scanned directories.
-     */
-    HashSet<String> mDirPaths = new HashSet<>();
 
     public BaseHandler(Activity activity) {
         mActivity = activity;

@@ -755,18 +755,16 @@ public class WebViewActivity extends Activity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode == REQUEST_SELECT_FILE) {
-            if (requestCode == REQUEST_SELECT_FILE) {
-                if (uploadMessage == null) {
-                    return;
-                }
-                Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
-                if ((results == null || results.length == 0) && cameraOutputUri != null && resultCode == RESULT_OK) {
-                    results = new Uri[]{cameraOutputUri};
-                }
-                uploadMessage.onReceiveValue(results);
-                uploadMessage = null;
-                cameraOutputUri = null;
+            if (uploadMessage == null) {
+                return;
             }
+            Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
+            if ((results == null || results.length == 0) && cameraOutputUri != null && resultCode == RESULT_OK) {
+                results = new Uri[]{cameraOutputUri};
+            }
+            uploadMessage.onReceiveValue(results);
+            uploadMessage = null;
+            cameraOutputUri = null;
         } else {
             if (requestCode == FILECHOOSER_RESULTCODE) {
                 if (mUploadMessage == null) {

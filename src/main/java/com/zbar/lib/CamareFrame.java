@@ -56,6 +56,8 @@ public class CamareFrame extends RelativeLayout {
         // Dash pattern is 5 px drawn then 5 px gap, starting at phase 0.
         PathEffect effects = new DashPathEffect(new float[]{5,5}, 0);
         linePaint.setPathEffect(effects);
+        // A layout draws nothing of its own unless told to, so onDraw would never run.
+        setWillNotDraw(false);
 
 
     }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.alritec.commonlib.GlobalConstants;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The QR scanner: a camera frame holding a code gives its text back with code 1, as scanner's JS answer carries it. */
@@ -41,6 +46,21 @@ public class CaptureActivityTest {
 
         assertEquals(CaptureActivity.RESULT_SCANNED, shadowOf(activity).getResultCode());
         assertEquals("https://example.com/class?id=42", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theScanFrameIsDrawn() {
+        DeviceCamera.cameras();
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        // the scan frame, the layout's second view, shows its top-left bracket
+        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        int[] at = new int[2];
+        layout.getChildAt(1).getLocationInWindow(at);
+        assertEquals(GlobalConstants.DEFAULT_SCANNER_COLOR, shot.getPixel(at[0] + 2, at[1] + 2));
     }
 
     /** A camera frame of the code, black on white. */

@@ -24,6 +24,10 @@ public class VoiceAsPluginTest {
     public void recognitionAndWakeUpAnswerThePage() throws Exception {
         AppRun app = new AppRun();
 
+        // the first start asks for the microphone; the user allows it and starts again
+        app.send("VoiceAsPlugin", "startAsr", "[]");
+        AppRun.run(200);
+        AppRun.answerPermissions(app.activity, true);
         app.send("VoiceAsPlugin", "startAsr", "[]");
         AppRun.run(200);
         // the results go to the page's latest VoiceAs callback: here the stop's

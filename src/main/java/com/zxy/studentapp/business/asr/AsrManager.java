@@ -50,10 +50,11 @@ public class AsrManager {
 
     public void start(Activity activity) {
         EventManager asr = eventManager;
-        // "{}" starts recognition with default parameters. The audio permission check runs after
-        // the start is sent.
-        asr.send("asr.start", "{}", null, 0, 0);
-        PhoneUtils.checkAudioPermission(activity);
+        // "{}" starts recognition with default parameters. Without the audio permission it is
+        // asked for instead, and nothing starts.
+        if (PhoneUtils.checkAudioPermission(activity)) {
+            asr.send("asr.start", "{}", null, 0, 0);
+        }
     }
 
     public void onFinalResult(String finalResult) {

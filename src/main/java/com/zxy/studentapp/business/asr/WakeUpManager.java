@@ -54,9 +54,10 @@ public class WakeUpManager {
         HashMap<String, Object> wpParams = new HashMap<>();
         wpParams.put("kws-file", "assets://WakeUp.bin"); // 设置唤醒资源
 
-        eventManager.send("wp.start", GsonInstance.getIntance().toJson(wpParams), null, 0, 0);
-        // The audio permission check runs after the start is sent.
-        PhoneUtils.checkAudioPermission(activity);
+        // Without the audio permission it is asked for instead, and the engine is not started.
+        if (PhoneUtils.checkAudioPermission(activity)) {
+            eventManager.send("wp.start", GsonInstance.getIntance().toJson(wpParams), null, 0, 0);
+        }
 
     }
 

@@ -1,7 +1,9 @@
 package com.zxy.studentapp.business.asr;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.veldetra.utils.JsCallback;
@@ -45,6 +47,12 @@ public class SpeechManagersTest {
                 results.add("partial:" + partialResult);
             }
         };
+        // without the microphone permission, it is asked for and nothing is recognised
+        AsrManager.getInstance(activity).setCallback(callBack);
+        AsrManager.getInstance(activity).start(activity);
+        AsrManager.getInstance(activity).stop();
+        assertEquals(0, results.size());
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, AppRun.answerPermissions(activity, true));
         for (int run = 1; run <= 2; run++) {
             AsrManager asr = AsrManager.getInstance(activity);
             asr.setCallback(callBack);
@@ -58,13 +66,18 @@ public class SpeechManagersTest {
     }
 
     @Test
-    public void aLoudSoundWakesTheWakeUpEngine() {
+    public void aLoudSoundWakesTheWakeUpEngine() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppRun.microphone();
         AppRun.sound(10_000);
         int[] woken = {0};
         WakeUpManager wakeUp = WakeUpManager.getInstance(activity);
         wakeUp.setCallBack(() -> woken[0]++);
+        // without the microphone permission, the engine waits for it and hears nothing
+        wakeUp.start(activity);
+        AppRun.run(500);
+        assertEquals(0, woken[0]);
+        AppRun.answerPermissions(activity, true);
         wakeUp.start(activity);
         JsCallback.waitFor(() -> woken[0] > 0);
         wakeUp.release();

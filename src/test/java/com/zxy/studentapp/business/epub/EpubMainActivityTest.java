@@ -1,9 +1,11 @@
 package com.zxy.studentapp.business.epub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -61,7 +63,17 @@ public class EpubMainActivityTest {
         ((SeekBar) activity.findViewById(R.id.pageSlider)).setProgress(1);
         assertTrue(page(activity).endsWith("book.epub/ch2.html"));
 
-        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the options make the type larger, which the next opening keeps
+        activity.findViewById(R.id.title_more_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_increase_size).performClick();
+        // the back key closes the options, then the open directory, then the book
+        back(activity);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        activity.findViewById(R.id.epub_content).performClick();
+        back(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.dirLayout).getVisibility());
+        assertFalse(activity.isFinishing());
+        back(activity);
         assertTrue(activity.isFinishing());
         reader.pause().stop().destroy();
         assertEquals(1, new EpubHistoryDao().getIndex(book.getAbsolutePath()));
@@ -70,6 +82,12 @@ public class EpubMainActivityTest {
         awaitLoaded(again);
         assertEquals(1, ((SeekBar) again.findViewById(R.id.pageSlider)).getProgress());
         assertTrue(page(again).endsWith("book.epub/ch2.html"));
+        assertEquals("120", again.getPreferences(Context.MODE_PRIVATE).getString(EpubMainActivity.FONT_SIZE_VALUE, "100"));
+    }
+
+    private static void back(EpubMainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static void awaitLoaded(EpubMainActivity activity) throws InterruptedException {

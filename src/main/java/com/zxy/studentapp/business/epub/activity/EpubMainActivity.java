@@ -174,11 +174,11 @@ public class EpubMainActivity extends MediaBaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Returning true consumes every key-up event, not just back.
+        // Back is handled on key down, which closes the popup, then the directory, then the book.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finishThis();
+            return true;
         }
-        return true;
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
@@ -795,9 +795,8 @@ public class EpubMainActivity extends MediaBaseActivity implements View.OnClickL
     }
 
     /**
-     * Editor.clear() is applied before any puts when committing, whatever the call order. Only
-     * what saveState writes survives, and the colors and font size stored from the options popup
-     * are dropped with the rest of this activity's preferences.
+     * The navigator's state is saved beside the colors and font size stored from the options
+     * popup, which the next book opens with.
      */
     @Override
     protected void onDestroy() {
@@ -805,7 +804,6 @@ public class EpubMainActivity extends MediaBaseActivity implements View.OnClickL
         FileEncryptUtils.encryptOption(this, path);
         SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
         saveState(editor);
-        editor.clear();
         editor.commit();
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -59,5 +60,21 @@ public class BroadcastTest {
         first.findViewById(R.id.push_stop).performClick();
         assertTrue(first.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+    }
+
+    @Test
+    public void aScreenBuiltAgainPushesAgain() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PelvadorMiddleLauncher.getInstance().register(caller.getApplicationContext());
+        PelvadorMiddleLauncher.getInstance().startAppPush(caller, LiveCourse.config("w-again", "u5", ""));
+        ActivityController<BroadcastActivity> screen = Robolectric.buildActivity(BroadcastActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        LiveCourse.idle();
+        // a configuration change that the screen does not handle destroys it without finishing, and builds it again
+        screen.recreate();
+        LiveCourse.idle();
+        TextView time = screen.get().findViewById(R.id.push_time);
+        LiveCourse.waitFor(() -> time.getText().toString().equals("00:00:01"));
+        assertEquals("00:00:01", time.getText().toString());
     }
 }

@@ -91,6 +91,8 @@ public class BroadcastActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (disposable != null) disposable.dispose();
+        // Also destroyed without finish, e.g. on a configuration change: the push stops with it.
+        if (broadcast != null) broadcast.stop();
         super.onDestroy();
     }
 }

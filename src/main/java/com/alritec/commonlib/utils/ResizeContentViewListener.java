@@ -8,13 +8,16 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Sizes the first child of the content view to the visible window frame, so the layout shrinks
  * while the soft keyboard covers part of the screen.
  */
 public class ResizeContentViewListener {
 
-    private static ResizeContentViewListener keyBoardListener;
+    private static final Map<Activity, ResizeContentViewListener> keyBoardListeners = new HashMap<>();
     private Activity activity;
     private View mChildOfContent;
     private int usableHeightPrevious;
@@ -29,12 +32,13 @@ public class ResizeContentViewListener {
     }
 
     /**
-     * The first activity passed is kept until its content view detaches after init; until then,
-     * later calls with a different activity still get the instance bound to it.
+     * Each activity has its own instance, kept until its content view detaches after init.
      */
     public static ResizeContentViewListener getInstance(Activity activity) {
+        ResizeContentViewListener keyBoardListener = keyBoardListeners.get(activity);
         if (keyBoardListener == null) {
             keyBoardListener = new ResizeContentViewListener(activity);
+            keyBoardListeners.put(activity, keyBoardListener);
         }
 
         return keyBoardListener;
@@ -61,8 +65,8 @@ public class ResizeContentViewListener {
             public void onViewDetachedFromWindow(View v) {
                 v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 v.removeOnAttachStateChangeListener(this);
-                if (keyBoardListener == ResizeContentViewListener.this) {
-                    keyBoardListener = null;
+                if (keyBoardListeners.get(activity) == ResizeContentViewListener.this) {
+                    keyBoardListeners.remove(activity);
                 }
             }
         });

@@ -289,9 +289,8 @@ public class WatchPlaybackH5 extends Playback{
                 mPlayer.setDPI(mCurrentDpi);
                 mPlayer.setDrawMode(scaleType);
                 // The watermark fields are assigned at the end of this method, so the player built
-                // here gets their values from before this call. The new values apply to players
-                // built later by start or startPlay.
-                mPlayer.setWaterMark(waterMarkUrl, waterMarkGravity, waterMarkAlpha);
+                // here takes this info's watermark directly.
+                mPlayer.setWaterMark(info.watermark.imgUrl, info.watermark.imgPosition, info.watermark.imgAlpha);
             }else {
                 if (listener != null) {
                     // Nothing is built here and roomInfo stays null, so a later call can still set

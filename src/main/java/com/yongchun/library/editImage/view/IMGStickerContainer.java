@@ -13,6 +13,13 @@ public class IMGStickerContainer extends ViewGroup {
 
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The child is centred by its measured size in onLayout.
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Only a single child is positioned; with zero or several children nothing is laid out.
         if (getChildCount() == 1) {
